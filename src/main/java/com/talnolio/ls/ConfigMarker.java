@@ -1,0 +1,8 @@
+package com.talnolio.ls;
+
+/**
+ * This interface declares no members.
+ */
+public interface ConfigMarker {
+
+}

@@ -1,0 +1,9 @@
+package com.talnolio.ls;
+
+/**
+ * This class declares no members.
+ */
+class ReservedHolder {
+  
+  
+}

@@ -1,0 +1,5 @@
+package controllers;
+
+/* default */
+class ControllerMarker {
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import controllers.LdapController;
+
+import play.mvc.Result;
+
+import scala.Predef$;
+import scala.Serializable;
+import scala.runtime.AbstractFunction0;
+
+/**
+ * Holds the route id as a primitive until the update-group action is called.
+ */
+public final class Routes$$anonfun$routes$1$$anonfun$applyOrElse$23$$anonfun$apply$23 extends AbstractFunction0<Result> implements Serializable {
+    public static final long serialVersionUID = 0L;
+    private final long id;
+
+    public Routes$$anonfun$routes$1$$anonfun$applyOrElse$23$$anonfun$apply$23(Routes$$anonfun$routes$1$$anonfun$applyOrElse$23 outer, long id) {
+        super();
+        this.id = id;
+    }
+
+    /**
+     * long2Long boxes the id for the Long parameter. It is never null here.
+     */
+    @Override
+    public final Result apply() {
+        return LdapController.updateGroup(Predef$.MODULE$.long2Long(id));
+    }
+
+}

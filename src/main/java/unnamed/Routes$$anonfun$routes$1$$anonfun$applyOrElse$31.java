@@ -1,0 +1,21 @@
+package unnamed;
+
+import play.api.mvc.Handler;
+
+import scala.Serializable;
+import scala.runtime.AbstractFunction0;
+
+/**
+ * Handler for LicenseServerUsers.regenerateApiKey; the action goes to its invoker as a thunk and
+ * is not called here.
+ */
+public final  class Routes$$anonfun$routes$1$$anonfun$applyOrElse$31 extends AbstractFunction0<Handler> implements Serializable {
+  public static final long serialVersionUID = 0L;
+  public final Handler apply () {
+    return Routes$.MODULE$.Routes$$controllers_LicenseServerUsers_regenerateApiKey30_invoker().call(new Routes$$anonfun$routes$1$$anonfun$applyOrElse$31$$anonfun$apply$31(this));
+  }
+  public  Routes$$anonfun$routes$1$$anonfun$applyOrElse$31 (Routes$$anonfun$routes$1 $outer) 
+  {
+  }
+  
+}

@@ -1,0 +1,72 @@
+package views.html.activation;
+
+import models.AccessGroup;
+import models.AccessToken;
+
+import play.core.enhancers.PropertiesEnhancer;
+import play.twirl.api.Html;
+
+import scala.MatchError;
+import scala.Predef$;
+import scala.Serializable;
+import scala.Tuple2;
+import scala.collection.Seq$;
+import scala.reflect.ManifestFactory$;
+import scala.runtime.AbstractFunction1;
+import scala.runtime.BoxedUnit;
+import scala.runtime.BoxesRunTime;
+
+/**
+ * Renders the controls for one token of a group. Every field name uses the same index, so the
+ * request binds them to one list entry. For index 2 the names are tokens[2].id, tokens[2].active,
+ * tokens[2].maxUsers and tokens[2].maxUsers-error. Indexes must differ between rows, or entries
+ * collide.
+ */
+@PropertiesEnhancer.RewrittenAccessor
+public final class AccessTokenRow extends AbstractFunction1 implements Serializable {
+
+	public static final long serialVersionUID = 0L;
+
+	/**
+	 * Used only in data-simple-id, "checkbox-<product>-<group id>". This keeps the id distinct
+	 * when several groups on one page show the same product.
+	 */
+	private final AccessGroup group;
+
+	/**
+	 * A null tuple throws MatchError. The second element is unboxed as an int, so it must be an
+	 * Integer. An active token's enable checkbox is checked and disabled, and HTML forms never
+	 * submit disabled controls. So tokens[i].active is posted only for inactive tokens that get
+	 * checked. The maxUsers input is disabled, and so not posted, unless the token is both
+	 * restricted and active. Its min, max and maxlength limits (0 to 999999, 6 characters) apply
+	 * only in the browser. The restrict checkbox has no name, so its state is never posted.
+	 */
+	public final Html renderRow(Tuple2<AccessToken, Object> tuple) {
+		Tuple2<AccessToken, Object> tuple1 = tuple;
+		if (tuple1 != null) {
+			AccessToken token = (AccessToken) tuple1._1();
+			int i = tuple1._2$mcI$sp();
+			return AccessGroupTemplate.instance._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[] { AccessGroupTemplate.instance.format().raw("\n        "), AccessGroupTemplate.instance.format().raw("<input type=\"hidden\" name=\"tokens["), AccessGroupTemplate.instance._display_(BoxesRunTime.boxToInteger(i)), AccessGroupTemplate.instance.format().raw("].id\" value=\""), AccessGroupTemplate.instance._display_(token.id, ManifestFactory$.MODULE$.classType(Html.class)), AccessGroupTemplate.instance.format().raw("\" />\n        <div class=\"control-group\">\n          <div>\n            <label class=\"checkbox\">\n              <strong>\n                <input\n                  type=\"checkbox\"\n                  data-tokenid=\""), AccessGroupTemplate.instance._display_(token.id, ManifestFactory$.MODULE$.classType(Html.class)), AccessGroupTemplate.instance.format().raw("\"\n                  data-shortproductname=\""), AccessGroupTemplate.instance._display_(token.getProduct().getShortName()), AccessGroupTemplate.instance.format().raw("\"\n                  data-longproductname=\""), AccessGroupTemplate.instance._display_(token.getProduct().getProductName()), AccessGroupTemplate.instance.format().raw("\"\n                  data-product=\""), AccessGroupTemplate.instance._display_(token.getProduct(), ManifestFactory$.MODULE$.classType(Html.class)), AccessGroupTemplate.instance.format().raw("\"\n                  data-simple-id=\"checkbox-"), AccessGroupTemplate.instance._display_(token.getProduct(), ManifestFactory$.MODULE$.classType(Html.class)), AccessGroupTemplate.instance.format().raw("-"), AccessGroupTemplate.instance._display_(group.id, ManifestFactory$.MODULE$.classType(Html.class)), AccessGroupTemplate.instance.format().raw("\"\n                  class=\"enable-token\"\n                  "), AccessGroupTemplate.instance._display_(token.isActive() ? AccessGroupTemplate.instance._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[] { AccessGroupTemplate.instance.format().raw("checked=\"checked\" disabled") })), ManifestFactory$.MODULE$.classType(Html.class)) : BoxedUnit.UNIT, ManifestFactory$.MODULE$.classType(Html.class)), AccessGroupTemplate.instance.format().raw("\n                  "), AccessGroupTemplate.instance.format().raw("name=\"tokens["), AccessGroupTemplate.instance._display_(BoxesRunTime.boxToInteger(i)), AccessGroupTemplate.instance.format().raw("].active\" />\n                Enable "), AccessGroupTemplate.instance._display_(token.getProduct().getProductName()), AccessGroupTemplate.instance.format().raw(" "), AccessGroupTemplate.instance.format().raw("seats\n              </strong>\n            </label>\n          </div>\n          <div style=\"padding-left: 20px ;\">\n            <label class=\"checkbox\">\n              <input type=\"checkbox\" data-tokenid=\""), AccessGroupTemplate.instance._display_(token.id, ManifestFactory$.MODULE$.classType(Html.class)), AccessGroupTemplate.instance.format().raw("\" "), AccessGroupTemplate.instance._display_(token.hasMaxUsersRestriction() ? AccessGroupTemplate.instance._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[] { AccessGroupTemplate.instance.format().raw("checked=\"checked\"") })), ManifestFactory$.MODULE$.classType(Html.class)) : BoxedUnit.UNIT, ManifestFactory$.MODULE$.classType(Html.class)), AccessGroupTemplate.instance.format().raw(" "), AccessGroupTemplate.instance.format().raw("class=\"restrict-token\"> Restrict to\n            </label>\n            <span class=\"help-inline\">\n              <input type=\"number\" data-tokenid=\""), AccessGroupTemplate.instance._display_(token.id, ManifestFactory$.MODULE$.classType(Html.class)), AccessGroupTemplate.instance.format().raw("\" name=\"tokens["), AccessGroupTemplate.instance._display_(BoxesRunTime.boxToInteger(i)), AccessGroupTemplate.instance.format().raw("].maxUsers\" class=\"input-mini\" required=\"true\"\n                value=\""), AccessGroupTemplate.instance._display_(token.getMaxUsers(), ManifestFactory$.MODULE$.classType(Html.class)), AccessGroupTemplate.instance.format().raw("\" min=\"0\" max=\"999999\" maxlength=\"6\"\n                "), AccessGroupTemplate.instance._display_(token.hasMaxUsersRestriction() && token.isActive() ? BoxedUnit.UNIT : AccessGroupTemplate.instance._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[] { AccessGroupTemplate.instance.format().raw("disabled=\"disabled\"") })), ManifestFactory$.MODULE$.classType(Html.class)), ManifestFactory$.MODULE$.classType(Html.class)), AccessGroupTemplate.instance.format().raw("> concurrent users.\n            </span>\n            <div class=\"alert alert-error hide\" name=\"tokens["), AccessGroupTemplate.instance._display_(BoxesRunTime.boxToInteger(i)), AccessGroupTemplate.instance.format().raw("].maxUsers-error\" style=\"margin-top:10px\"></div>\n          </div>\n        </div>\n      ") })), ManifestFactory$.MODULE$.classType(Html.class));
+		} else {
+			// Only reached for a null tuple.
+			throw new MatchError(tuple1);
+		}
+	}
+
+	/**
+	 * The argument is cast without a check, so anything but a Tuple2 throws ClassCastException.
+	 */
+	@Override
+	public final Object apply_2(Object o) {
+		return renderRow((Tuple2<models.AccessToken, Object>) o);
+	}
+
+	/**
+	 * All rows rendered by one instance share this group.
+	 */
+	public AccessTokenRow(AccessGroup group) {
+		super();
+		this.group = group;
+	}
+
+}

@@ -1,0 +1,34 @@
+package views.html.groups;
+
+import com.talnolio.licensing.LicenseType;
+
+import play.core.enhancers.PropertiesEnhancer;
+
+import scala.Serializable;
+import scala.runtime.AbstractFunction1;
+
+/**
+ * Maps a license type to a CSS class name prefixed with a space.
+ */
+@PropertiesEnhancer.RewrittenAccessor
+public final class LicenseTypeClass extends AbstractFunction1 implements Serializable {
+    public static final long serialVersionUID = 0L;
+
+    /**
+     * The leading space keeps each type name a separate CSS class token next to the preceding
+     * "lictypes" text. The name comes from the type's string form.
+     */
+    public final String toCssClass(LicenseType lt) {
+        return new scala.collection.mutable.StringBuilder().append((Object) " ").append(lt).toString();
+    }
+
+    @Override
+    public final Object apply(Object lt) {
+        return toCssClass((LicenseType) lt);
+    }
+
+    /**
+     * The renderer argument is ignored and no state is kept.
+     */
+    public LicenseTypeClass(ProductEntryRenderer renderer) {}
+}

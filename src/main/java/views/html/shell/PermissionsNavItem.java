@@ -1,0 +1,50 @@
+package views.html.shell;
+
+import controllers.routes;
+
+import play.core.enhancers.PropertiesEnhancer;
+import play.twirl.api.Html;
+
+import scala.Predef$;
+import scala.Serializable;
+import scala.collection.Seq$;
+import scala.reflect.ManifestFactory$;
+import scala.runtime.AbstractFunction0;
+import scala.runtime.BoxedUnit;
+
+/**
+ * Roles and permissions entry under Configure. SideNav passes it to PermissionGate with
+ * MANAGE_ROLES_V2 as a function rather than as rendered Html.
+ */
+@PropertiesEnhancer.RewrittenAccessor
+public final class PermissionsNavItem extends AbstractFunction0 implements Serializable {
+    public static final long serialVersionUID = 0L;
+
+    private final String tab;
+
+    public Html render() {
+        // Needs SideNav's static initialiser to have run, or this is null.
+        SideNav view = SideNav.instance;
+        return view._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{
+                view.format().raw("\n      "),
+                view.format().raw("<li "),
+                view._display_("Permissions".equals(tab) ? view._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{view.format().raw("class=\"active\"")})), ManifestFactory$.MODULE$.classType(Html.class)) : (BoxedUnit) BoxedUnit.UNIT, ManifestFactory$.MODULE$.classType(Html.class)),
+                view.format().raw("><a href=\""),
+                view._display_(routes.Permissions.roles(), ManifestFactory$.MODULE$.classType(Html.class)),
+                view.format().raw("\">Roles &amp; Permissions</a></li>\n    ")
+        })), ManifestFactory$.MODULE$.classType(Html.class));
+    }
+
+    public Html apply() {
+        return render();
+    }
+
+    /**
+     * tab is used only for the exact "Permissions" match. The link text writes the ampersand as a
+     * raw entity because it is not escaped.
+     */
+    public PermissionsNavItem(String tab) {
+        super();
+        this.tab = tab;
+    }
+}

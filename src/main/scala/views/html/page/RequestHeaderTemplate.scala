@@ -1,0 +1,96 @@
+package views.html.page
+
+/* Imports from template content. */
+
+import controllers.routes
+import play.twirl.api.TemplateMagic._
+
+/* MAIN-TEMPLATE */
+object RequestHeaderTemplate extends _root_.play.twirl.api.BaseScalaTemplate[play.twirl.api.Html,_root_.play.twirl.api.Format[play.twirl.api.Html]](play.twirl.api.HtmlFormat) with _root_.play.twirl.api.Template1[play.mvc.Http.RequestHeader,play.twirl.api.Html] {
+
+  /* Render page content */
+  def apply/*10.2*/(content: play.mvc.Http.RequestHeader):play.twirl.api.Html = {
+
+    // The breadcrumb has a single "Request Header" entry pointing at the header list. jQuery is
+    // loaded before jquery.tmpl because the plugin attaches itself to the jQuery object. The card
+    // template keeps the id "renderAccessGroup", the same as in AccessGroupTemplate. The browser
+    // does not run its text/x-jquery-tmpl block. The ${...} placeholders are sent verbatim,
+    // because these strings are not Scala interpolated, and jquery.tmpl fills them in on the
+    // client. The page size is requestRange = ceil(windowWidth / 300) * 3, so an 800px window
+    // gives ceil(2.67) = 3 and then 9 items.
+    _display_(
+Seq[Any](format.raw/*11.2*/("""
+  """),_display_(/*12.4*/interrogation/*12.17*/.html.navigation.main(Seq(("Request Header", routes.RequestHeaders.getHeaders())))),format.raw/*12.151*/("""
+  """),format.raw/*13.3*/("""<script type="text/javascript" src='"""),_display_(/*13.40*/routes/*13.46*/.Assets.at("jquery/jquery.min.js")),format.raw/*13.80*/("""'></script>
+  <script type="text/javascript" src='"""),_display_(/*14.41*/routes/*14.47*/.Assets.at("jquery/jquery.tmpl.min.js")),format.raw/*14.86*/("""'></script>
+  <script type="text/javascript" src="/assets/lib/isotope/dist/isotope.pkgd.js"></script>
+  
+  <script type="text/javascript">
+  $(document).ready(function() """),format.raw/*18.32*/("""{"""),format.raw/*18.33*/("""
+
+    // Request the first set of data from a controller
+  var requestPage = 0;
+  var date = new Date();
+  var windowWidth = $(window).width();
+  var requestRange = Math.ceil(windowWidth / 300 ) * 3;
+  var reachedLimit = false;
+
+  var $grid = $('.grid').isotope("""),format.raw/*27.34*/("""{"""),format.raw/*27.35*/("""
+    // options
+    """),format.raw/*29.5*/("""}"""),format.raw/*29.6*/(""");"""),format.raw/*29.8*/("""
+  """),format.raw/*31.3*/("""$grid.isotope( '"""),format.raw/*31.21*/("""
+      // replace method is called
+        """),format.raw/*33.9*/("""'});"""),format.raw/*33.13*/("""
+  """),format.raw/*34.3*/("""</script>"""),format.raw/*34.12*/("""
+    """),format.raw/*35.5*/("""<script id="renderAccessGroup" type="text/x-jquery-tmpl">
+      <div class='ui inline card'>
+        <div class='image'>
+          {{if eventImage}}
+          <img class='ui fluid image' src='/image/resize/300/${eventImage}'>
+          {{else eventVideo}}
+          <video class="video-js vjs-default-skin" width="270" height="270" poster="images/screen.jpg" data-setup='{"example_option":true}'>
+						<source src="/content/${eventVideo}" type='video/mp4'>
+            <p class="vjs-no-js">To view this video please enable JavaScript, and consider upgrading to a web browser that <a href="http://videojs.com/html5-video-support/" target="_blank">supports HTML5 video</a></p>
+          </video>
+          {{else eventAudio}}
+          <audio controls>
+            <source src="/content/${eventAudio}" type="audio/mpeg">Your browser does not support the audio element.</audio>
+          {{/if}}
+        </div>
+        <div class='meta'>
+          <p class='date'>${occuredtimeago}</p>
+        </div>
+        <div class='content'><pre>${details}</pre></div>
+        <div class='meta'>
+          <div class='ui avatar image'></div>
+          <span class='reviewer'>${reviewer}</span>
+        </div>
+        <div class='extra content above'>
+          <a href='/group/${id}'><i class='share icon'></i>Share here</a>
+        </div>
+        <div class='extra content'>
+          <div class='ui right floated'>
+            <a href='/get/image/${payloadId}'><i class="download icon"/></a>
+            <div class='ui label tiny'>500</div>
+          </div>
+          <div class='ui left right floated'>
+            <div class='ui label tiny'>070</div><i class='like icon'></i>
+          </div>
+        </div>
+      </div>
+  </script>
+
+"""),format.raw/*74.2*/("""
+""")))
+  }
+
+  /**
+   * render, f and apply all take the same RequestHeader and give identical output.
+   */
+  def render(content:play.mvc.Http.RequestHeader): play.twirl.api.Html = apply(content)
+
+  def f:((play.mvc.Http.RequestHeader) => play.twirl.api.Html) = (content) => apply(content)
+
+  def ref: this.type = this
+
+}
