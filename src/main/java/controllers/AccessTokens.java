@@ -4,7 +4,7 @@ import com.google.common.collect.ImmutableMap;
 import com.google.common.html.HtmlEscapers;
 import com.talnolio.licensing.LicenseType;
 import com.talnolio.ls.core.ActivationStore;
-import com.talnolio.ls.events.EventLog;
+import com.talnolio.ls.events.EventRecorder;
 import com.talnolio.ls.security.PermissionRequired;
 import com.talnolio.ls.security.SecurityAction;
 import com.talnolio.ls.security.SecurityException;
@@ -21,7 +21,6 @@ import javax.annotation.Nonnull;
 import models.AccessGroup;
 import models.AccessToken;
 import models.EventType;
-import models.Lease;
 import models.License;
 import models.Permission;
 import models.Setting;
@@ -35,7 +34,7 @@ import play.libs.Json;
 import play.mvc.Result;
 import play.mvc.With;
 
-import views.html.groups.AccessTokenFormPage;
+import views.html.groups.GroupsPage;
 import views.html.popups.IpRestrictionsPopupPage;
 
 @With(SecurityAction.class)
@@ -55,16 +54,16 @@ public class AccessTokens extends BaseController {
     validateLicenseType(groupForm);
     validateProducts(groupForm);
     if (groupForm.hasErrors()) {
-      return badRequest(AccessTokenFormPage.render(groupForm, AccessGroup.allActive(), License.isFloatingLicenseUploaded(), License.isManagedLicenseUploaded(), License.getProductsWithUploadedLicenses()));
+      return badRequest(GroupsPage.instance.render(groupForm, AccessGroup.allActive(), License.isFloatingLicenseUploaded(), License.isManagedLicenseUploaded(), License.getProductsWithUploadedLicenses()));
     }
     AccessGroup group = groupForm.get();
     group.generateAuthToken();
     removeTokensWithoutProduct(group);
     group.save();
-    EventLog.record(EventType.ACCESS_TOKEN_CREATION, getCurrentUser(), group);
+    EventRecorder.record(EventType.ACCESS_TOKEN_CREATION, getCurrentUser(), group);
     log.info("{} was created.", group.toString());
     flash("success", "Group created.");
-    return redirect(routes.RebelUsers.index());
+    return redirect(routes.RebelUsers.groups());
   }
 
   private static void validateProducts(Form<AccessGroup> groupForm) {
@@ -108,11 +107,11 @@ public class AccessTokens extends BaseController {
   public static Result delete(Long id) {
     AccessGroup group = findGroup(id);
     group.delete();
-    EventLog.record(EventType.ACCESS_TOKEN_REMOVAL, getCurrentUser(), group);
+    EventRecorder.record(EventType.ACCESS_TOKEN_REMOVAL, getCurrentUser(), group);
     log.info("{} was deleted.", group.toString());
     flash("success", "Group deleted.");
     log.info("Token {} deleted.", id);
-    return redirect(routes.RebelUsers.index());
+    return redirect(routes.RebelUsers.groups());
   }
 
   public static Result ajaxUpdateSettings(Long id) {
@@ -146,7 +145,7 @@ public class AccessTokens extends BaseController {
   private static boolean hasCapacity(AccessToken token, boolean usingManagedLicense) {
     // Active users are counted from managed users or from leases, depending on the group's license
     // mode. Example: a limit of 5 with 7 active fails, and a limit of 7 with 7 active passes.
-    int activeUsers = usingManagedLicense ? AccessToken.findActiveManagedUsersCount(token.id) : Lease.getActiveLeasesCountForToken(token.id);
+    int activeUsers = usingManagedLicense ? AccessToken.findActiveManagedUsersCount(token.id) : AccessToken.findActiveFloatingUsersCount(token);
     return !(token.getMaxUsers() < activeUsers);
   }
 
@@ -178,12 +177,12 @@ public class AccessTokens extends BaseController {
     DynamicForm form = Form.form().bindFromRequest();
     // Logged and recorded before generateAuthToken replaces the token.
     log.info("Group: '{}' was regenerated. Reason: {}", group, form.get("reason"));
-    EventLog.record(EventType.ACCESS_TOKEN_REGENERATION, getCurrentUser(), group);
+    EventRecorder.record(EventType.ACCESS_TOKEN_REGENERATION, getCurrentUser(), group);
     group.generateAuthToken();
     group.setCreatedAt(new Date());
     group.save();
     flash("success", "Group token regenerated.");
-    return redirect(routes.RebelUsers.index());
+    return redirect(routes.RebelUsers.groups());
   }
 
   @Nonnull
@@ -191,8 +190,8 @@ public class AccessTokens extends BaseController {
     AccessGroup group = AccessGroup.findById(id);
     if (group == null) {
       log.warn("AccessGroup with id not found: {}", id);
-      // Never returns null: a missing group throws, carrying the users index as the place to go.
-      throw new SecurityException(routes.RebelUsers.index(), "Group not found.");
+      // Never returns null: a missing group throws, carrying the groups page as the place to go.
+      throw new SecurityException(routes.RebelUsers.groups(), "Group not found.");
     }
     return group;
   }
@@ -227,13 +226,13 @@ public class AccessTokens extends BaseController {
   }
 
   private static void recordTokenEmail(String email, String token) {
-    EventLog.record(EventType.ACCESS_TOKEN_EMAIL_SENT, getCurrentUser(),
+    EventRecorder.record(EventType.ACCESS_TOKEN_EMAIL_SENT, getCurrentUser(),
         ImmutableMap.of("email", email,
             "token", token));
   }
 
   private static String configurationHint() {
     // The hint contains an HTML link, so responses that include it are meant to be shown as HTML.
-    return String.format("Please head over to the <a href='%s'>configuration page</a> for setup.", routes.SettingsController.index().url());
+    return String.format("Please head over to the <a href='%s'>configuration page</a> for setup.", routes.SettingsController.smtpIndex().url());
   }
 }

@@ -53,7 +53,7 @@ public class Activation extends PrettyController {
   private static final String CANNOT_REACH_MESSAGE = "Cannot reach northwind.example." +
           " Please use <a href=\"./activation/offline\">offline activation</a>.";
 
-  private static final String ACTIVATION_FAILED_MESSAGE = "Activation failed on northwind.example backend." +
+  static final String ACTIVATION_FAILED_MESSAGE = "Activation failed on northwind.example backend." +
           " Try again or <a href=\"./activation/offline\">use offline activation</a>.";
 
   @With(ValidActivationAction.class)
@@ -196,10 +196,10 @@ public class Activation extends PrettyController {
       // verify the decoded license before storing the activation details
       ActivationVerifier.forLicense(licenseData).verify();
 
-      ActivationStore.saveActivation((String) licenseData.getAttribute("firstName"),
-              (String) licenseData.getAttribute("lastName"),
-              (String) licenseData.getAttribute("Email"),
-              (String) licenseData.getAttribute("Organization"));
+      ActivationStore.saveActivation((String) licenseData.getProperty("firstName"),
+              (String) licenseData.getProperty("lastName"),
+              (String) licenseData.getProperty("Email"),
+              (String) licenseData.getProperty("Organization"));
       InternalStorage.updateActivationTime();
       Global.reportEvent(new ActivationEvent());
     } catch (IOException e) {

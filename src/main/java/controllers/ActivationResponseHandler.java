@@ -45,16 +45,16 @@ final class ActivationResponseHandler implements F.Function<WSResponse, Result> 
     // generic message.
     for (JsonNode revalidation : revalidations) {
       String msg = revalidation.path("message").textValue();
-      Activation.LOG.warn("Acme back-end returned error during activation: \"{}\"", msg);
+      Activation.log.warn("Northwind back-end returned error during activation: \"{}\"", msg);
     }
 
-    FormErrors.addError(form, "", "Activation failed on acme.example backend. Try again or <a href=\"./activation/offline\">use offline activation</a>.");
+    FormErrors.addError(form, "", Activation.ACTIVATION_FAILED_MESSAGE);
     return PrettyController.badRequest(ActivationPage.render(form));
   }
 
   private Result handleHttpError(WSResponse response) {
-    Activation.LOG.warn("Acme back-end error during activation. status: {}, body: '{}'", response.getStatus(), response.getBody());
-    FormErrors.addError(form, "", "Activation failed on acme.example backend. Try again or <a href=\"./activation/offline\">use offline activation</a>.");
+    Activation.log.warn("Northwind back-end error during activation. status: {}, body: '{}'", response.getStatus(), response.getBody());
+    FormErrors.addError(form, "", Activation.ACTIVATION_FAILED_MESSAGE);
     return PrettyController.badRequest(ActivationPage.render(form));
   }
 

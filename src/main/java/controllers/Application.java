@@ -70,7 +70,7 @@ public class Application extends PrettyController {
     public static Result shutdown() {
         // Normalized before parsing so the address can be checked as a literal. The system
         // property "true" disables web shutdown entirely.
-        String remoteAddress = ClientAddressUtil.normalizeAddress(request().remoteAddress());
+        String remoteAddress = ClientAddressUtil.resolve(request().remoteAddress());
         if ("true".equals(System.getProperty("rebel.ls.forbidWebShutdown"))) {
             log.info("Shutdown not allowed");
         } else {

@@ -1,5 +1,6 @@
 package controllers;
 
+import com.talnolio.ls.SettingKeys;
 import com.talnolio.ls.dto.reporting.IdentifyEvent;
 import com.talnolio.ls.dto.reporting.ReportMessage;
 import com.talnolio.ls.dto.reporting.StatisticsEvent;
@@ -13,7 +14,10 @@ import com.talnolio.ls.jobs.ServerStatusLoggerJob;
 
 import models.Statistics;
 
+import play.libs.F;
 import play.libs.Json;
+import play.mvc.Action;
+import play.mvc.Http;
 import play.mvc.Result;
 import play.mvc.With;
 
@@ -81,4 +85,17 @@ public class D3v3l0pment extends PrettyController {
         DataPurgerJob.getInstance().run();
         return ok();
     }
+
+  /**
+   * Every action answers 404 unless the JVM runs with -Drebel.ls.enableDevApi=true.
+   */
+  public static class RequiresDevelopmentFlag extends Action.Simple {
+    @Override
+    public F.Promise<Result> call(Http.Context ctx) throws Throwable {
+      if (!Boolean.getBoolean(SettingKeys.ENABLE_DEV_API)) {
+        return F.Promise.pure((Result) notFound("Not found"));
+      }
+      return delegate.call(ctx);
+    }
+  }
 }

@@ -6,8 +6,8 @@ import be.objectify.deadbolt.java.utils.RequestUtils;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.talnolio.ls.Global;
-import com.talnolio.ls.charts.ChartData;
-import com.talnolio.ls.charts.ChartSeries;
+import com.talnolio.ls.chart.ChartData;
+import com.talnolio.ls.chart.ChartSeries;
 import com.talnolio.ls.events.EventRecorder;
 
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public class Dashboard extends BaseController {
 
     charts.add(buildSeatsChart(products));
 
-    Html rendered = views.html.dashboard.index.render(
+    Html rendered = views.html.dashboard.DashboardPage.instance.renderDashboard(
         AccessGroup.allActive(),
         EventRecorder.recentEvents(10),
         charts,

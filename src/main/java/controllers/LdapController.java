@@ -63,7 +63,10 @@ public class LdapController extends BaseController {
   }
 
   public static Result delete(Long domainKey) {
-    LdapDomain.find.byId(domainKey).delete();
+    LdapDomain domain = LdapDomain.find.byId(domainKey);
+    EventRecorder.record(EventType.LDAP_DOMAIN_REMOVAL, getCurrentUser(), domain);
+    log.info("{} was deleted.", domain.toString());
+    domain.delete();
 
     return redirect(routes.LdapController.index());
   }
@@ -107,10 +110,13 @@ public class LdapController extends BaseController {
 
     private static Form<LdapDomain> bindDomainForm() {
         Form<LdapDomain> form = Form.form(LdapDomain.class).bindFromRequest();
-        // An empty default-role selection becomes a field error here, so both testConnection and
-        // saveDomain reject it.
+        // An empty default-role selection, and a new domain without a password, become field
+        // errors here, so both testConnection and saveDomain reject them.
         if ("".equals(form.data().get("defaultRole.id"))) {
             FormErrors.addError(form, "defaultRole.id", "This field is required");
+        }
+        if (StringUtils.isEmpty(form.data().get("id")) && StringUtils.isEmpty(form.data().get("password"))) {
+            FormErrors.addError(form, "password", "This field is required");
         }
         return form;
     }
@@ -153,7 +159,7 @@ public class LdapController extends BaseController {
       if (domain.id != null) {
         LdapDomain savedDomain = LdapDomain.find.byId(domain.id);
         // A password left out of an edit keeps the stored one.
-        if (domain.getPassword() == null) domain.setPassword(savedDomain.getPassword());
+        if (StringUtils.isEmpty(domain.getPassword())) domain.setPassword(savedDomain.getPassword());
         domain.update();
       } else {
         domain.save();
@@ -175,10 +181,6 @@ public class LdapController extends BaseController {
   public static Result deleteGroup(Long groupId) {
     LdapGroupRole group = LdapGroupRole.find.byId(groupId);
     LdapDomain domain = group.getDomain();
-
-    // The event is recorded against the group's domain, and the domain itself is kept.
-    EventRecorder.record(EventType.LDAP_DOMAIN_REMOVAL, getCurrentUser(), domain);
-    log.info("{} was deleted.", domain.toString());
 
     group.delete();
 

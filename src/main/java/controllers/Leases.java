@@ -208,7 +208,7 @@ public class Leases extends JsonController {
             synchronized (Leases.class) {
                 Long rebelId = rebel.id;
                 Long accessTokenId = token.id;
-                Lease existingLease = Ebean.execute(
+                Lease existingLease = (Lease) Ebean.execute(
                         TxScope
                                 .supports()
                                 .setIsolation(TxIsolation.READ_UNCOMMITTED)
@@ -238,7 +238,7 @@ public class Leases extends JsonController {
             if (previousValidityEnd == null || offline || previousValidityEnd.before(now)) {
                 leaseSql += ", offline = :offline, valid_from = :validFrom, valid_until = :validUntil";
             }
-            leaseSql += " WHERE expired = 0 AND rebel_id = :rebelId";
+            leaseSql += " WHERE expired = false AND rebel_id = :rebelId";
             Ebean.createSqlUpdate(leaseSql)
                     .setParameter("updatedAt", CalendarFormatter.toDate(lease.getUpdatedAt()))
                     .setParameter("offline", lease.isOffline())
@@ -404,7 +404,7 @@ public class Leases extends JsonController {
         try {
             statistics.setRedeploys(Long.parseLong(form.get(REDEPLOYS_PARAM)));
             statistics.setDuration(resolveLeaseDuration(getOptionalLong(form, DURATION_PARAM), product));
-        } catch (NumberFormatException e) {
+        } catch (IllegalArgumentException e) {
             LOGGER.info("Unable to submit statistics, Malformed redeploys or duration (Rebel = {}; ip =  {})", rebel, clientAddress);
             return error(400, "Statistics not updated.", "Malformed redeploys or duration.");
         }
@@ -586,7 +586,7 @@ public class Leases extends JsonController {
             long clientCount = RebelUser.findClientCount(oldRebel.getRebelUser().getId());
             if (clientCount <= 1) {
                 RebelUser rebelUser = oldRebel.getRebelUser();
-                Lease lease = Lease.findUniqueActiveByRebel(rebelUser.getId());
+                Lease lease = Lease.findUniqueActiveByRebel(oldRebel.getId());
                 if (lease != null && lease.isOffline()) {
                     // do not free an offline seat here
                     LOGGER.info("Cannot free seat taken by {} as it's offline", rebelUser);

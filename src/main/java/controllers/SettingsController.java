@@ -13,7 +13,7 @@ import com.talnolio.ls.service.DataExporter;
 import com.talnolio.ls.service.ExportSerializer;
 import com.talnolio.ls.util.AddressChecks;
 import com.talnolio.ls.util.ClientAddressUtil;
-import com.talnolio.ls.util.mail.HostedMailService;
+import com.talnolio.ls.util.mail.HostedMailServiceImpl;
 import com.talnolio.ls.util.mail.SmtpMailService;
 import com.talnolio.ls.validation.SubnetMaskValidator;
 
@@ -34,9 +34,9 @@ import play.data.DynamicForm;
 import play.data.Form;
 import play.mvc.Result;
 
-import views.html.settings.DatabaseBackupPage;
-import views.html.settings.IpRestrictionFormPage;
-import views.html.settings.IpRestrictionsPage;
+import views.html.settings.BackupPage;
+import views.html.settings.IpRestrictionEditPage;
+import views.html.settings.IpRestrictionListPage;
 import views.html.settings.MiscSettingsPage;
 import views.html.settings.SmtpSettingsPage;
 
@@ -96,7 +96,7 @@ public class SettingsController extends BaseController {
 
   public static Result ztTestConnection() {
     LOG.info("Testing Acme connection");
-    boolean result = "SUCCESS".equals(new HostedMailService().checkConnection());
+    boolean result = "SUCCESS".equals(new HostedMailServiceImpl().checkConnection());
     return ok(result ? "<span class='green bold'>Connection succeeded.</span>" : "<span class='red bold'>Connection failed.</span>");
   }
 
@@ -111,17 +111,17 @@ public class SettingsController extends BaseController {
 
   @PermissionRequired(value = models.Permission.MANAGE_CONFIGURATION_V2)
   public static Result ipRestrictionsIndex() {
-    return ok(IpRestrictionsPage.render(Setting.getIpRestrictionSubnets()));
+    return ok(IpRestrictionListPage.instance.renderPage(Setting.getIpRestrictionSubnets()));
   }
 
   @PermissionRequired(value = models.Permission.MANAGE_CONFIGURATION_V2)
   public static Result ipRestrictionsAdd() {
-    return ok(IpRestrictionFormPage.render(null, null));
+    return ok(IpRestrictionEditPage.instance.renderPage(null, null));
   }
 
   @PermissionRequired(value = models.Permission.MANAGE_CONFIGURATION_V2)
   public static Result ipRestrictionsEdit(String subnetMask, String subnetMaskOld) {
-    return ok(IpRestrictionFormPage.render(subnetMask, subnetMaskOld));
+    return ok(IpRestrictionEditPage.instance.renderPage(subnetMask, subnetMaskOld));
   }
 
   @PermissionRequired(value = models.Permission.MANAGE_CONFIGURATION_V2)
@@ -169,7 +169,7 @@ public class SettingsController extends BaseController {
     }
 
     //prevent locking self out - only enforce if not localhost
-    String ip = ClientAddressUtil.normalize(request().remoteAddress());
+    String ip = ClientAddressUtil.resolve(request().remoteAddress());
     if(!AddressChecks.isLocalhost(ip)) {
       // removing current IP will not save anything
       if (!subnetMasks.isEmpty() && !ClientAddressUtil.isAllowed(ip, subnetMasks)) {
@@ -185,14 +185,14 @@ public class SettingsController extends BaseController {
 
     // The page shows the stored list rather than the submitted one, so after a refused save it
     // still shows the previous ranges.
-    return ok(IpRestrictionsPage.render(Setting.getIpRestrictionSubnets()));
+    return ok(IpRestrictionListPage.instance.renderPage(Setting.getIpRestrictionSubnets()));
   }
 
   @PermissionRequired(value = models.Permission.MANAGE_CONFIGURATION_V2)
   public static Result miscSettingsIndex() {
     MiscSettingsForm miscSettings = Setting.getMiscSettings();
     Form<MiscSettingsForm> form = Form.form(MiscSettingsForm.class).fill(miscSettings);
-    return ok(MiscSettingsPage.render(form));
+    return ok(MiscSettingsPage.instance.renderPage(form));
   }
 
   @PermissionRequired(value = models.Permission.MANAGE_CONFIGURATION_V2)
@@ -217,21 +217,21 @@ public class SettingsController extends BaseController {
 
   @PermissionRequired(value = models.Permission.MANAGE_CONFIGURATION_V2)
   public static Result databaseBackup() {
-    return ok(DatabaseBackupPage.render(null));
+    return ok(BackupPage.instance.renderPage(null));
   }
   
   @PermissionRequired(value = models.Permission.MANAGE_CONFIGURATION_V2)
   public static Result doDatabaseBackup() {
     DatabaseBackupResultDto result = new DatabaseBackup().performBackup();
-    return ok(DatabaseBackupPage.render(result));
+    return ok(BackupPage.instance.renderPage(result));
   }
   
   @PermissionRequired(value = models.Permission.MANAGE_CONFIGURATION_V2)
   public static Result doDatabaseExport() {
     final ExportEntities export = new DataExporter().export();
-    final File exportFile = new ExportSerializer().serialize(export);
+    final File exportFile = new ExportSerializer().serialize(export).file;
     // The event fires only after export and serialization both returned without throwing.
-    Global.fireEvent(new DbExportEvent(export));
+    Global.reportEvent(new DbExportEvent(export));
     return ok(exportFile, "zt-ls-export.zip");
   }
 

@@ -64,7 +64,7 @@ public class Tickets extends BaseController {
     Form<Ticket> form = Form.form(Ticket.class).bindFromRequest();
 
     // A "download" key skips the e-mail check and returns the archive instead of sending it.
-    final boolean download = request().body().asFormUrlEncoded().containsKey("download");
+    final boolean download = form.data().containsKey("download");
 
     if (!download) {
       String email = form.field("email").value();

@@ -48,13 +48,33 @@ public class Statistics extends KeyedEntity {
     public static Model.Find<Long, Statistics> find =
         new StatisticsFind();
 
+    public void setRebel(RebelClient rebel) {
+        this.rebel = rebel;
+    }
+
+    public void setToken(AccessToken token) {
+        this.token = token;
+    }
+
+    public void setRedeploys(long redeploys) {
+        this.redeploys = redeploys;
+    }
+
+    public void setDuration(long duration) {
+        this.duration = duration;
+    }
+
+    public void setProduct(Product product) {
+        this.product = product;
+    }
+
     /**
      * Gets the last statistic for the given token
      */
     @Nullable
     public static Statistics last(Long tokenId) {
         // The highest id counts as the newest entry. Returns null when the token has no entries.
-        return find.where().eq("token_id", tokenId).order().desc("id").setMaxRows(1).findUnique();
+        return find.where().eq("token.id", tokenId).order().desc("id").setMaxRows(1).findUnique();
     }
 
     /**

@@ -22,7 +22,7 @@ class ActivationRedirectAction extends Action.Simple {
   public F.Promise<Result> call(Http.Context ctx) {
     // The delegate is never called, so the requested action is skipped and the redirect is
     // returned at once.
-    return F.Promise.pure(Results.redirect(controllers.routes.Activation.activate()));
+    return F.Promise.pure(Results.redirect(controllers.routes.Activation.index()));
   }
 
 }

@@ -35,6 +35,10 @@ public class DevServerLauncher {
     LOG = LoggerFactory.getLogger(DevServerLauncher.class);
   }
 
+  public static void main(String[] args) {
+    launch(args);
+  }
+
   public static void launch(String ... args) {
     try {
       new DevServerLauncher().startServer();

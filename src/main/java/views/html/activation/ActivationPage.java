@@ -1,23 +1,31 @@
 package views.html.activation;
 
+import controllers.forms.OnlineForm;
+import controllers.routes;
+
 import play.core.enhancers.PropertiesEnhancer;
-import play.mvc.Http;
+import play.data.Form;
 import play.twirl.api.BaseScalaTemplate;
 import play.twirl.api.Format;
 import play.twirl.api.Html;
 import play.twirl.api.HtmlFormat$;
 import play.twirl.api.Template1;
 
-import scala.Function1;
 import scala.Predef$;
+import scala.Tuple2;
 import scala.collection.Seq$;
 import scala.reflect.ManifestFactory$;
 
-import views.html.shell.LayoutTemplate;
+import views.html.common.DefaultFieldConstructor;
+import views.html.common.FormErrors;
+import views.html.helper.FieldConstructor;
+import views.html.helper.FieldConstructor$;
+import views.html.helper.form$;
+import views.html.shell.PageLayout2;
 
 /**
- * Singleton template taking a request header. It renders the activation description inside
- * LayoutTemplate with a fixed title.
+ * Singleton template of the server's online activation form inside PageLayout2. Its global errors
+ * (FormErrors, written raw) carry links to offline activation.
  */
 @PropertiesEnhancer.RewrittenAccessor
 public final class ActivationPage extends BaseScalaTemplate<Html,Format<Html>> implements Template1 {
@@ -29,42 +37,36 @@ public final class ActivationPage extends BaseScalaTemplate<Html,Format<Html>> i
 		new ActivationPage();
 	}
 
+	public Html renderPage(Form<OnlineForm> form) {
+		return _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[] { format().raw("\n"), _display_(PageLayout2.instance.renderPage("Activation", (Html) _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[] { format().raw("\n<h3>Activate License Server</h3>\n"), _display_(FormErrors.render(form)), format().raw("\n"), _display_(form$.MODULE$.apply(routes.Activation.activateOnline(), Predef$.MODULE$.wrapRefArray(new Tuple2[0]), new ActivationPageFields(form))), format().raw("\n<p>No connection to the internet? Use <a href=\""), _display_(routes.Activation.offline(), ManifestFactory$.MODULE$.classType(Html.class)), format().raw("\">offline activation</a>.</p>\n") })), ManifestFactory$.MODULE$.classType(Html.class)))), format().raw("\n") })), ManifestFactory$.MODULE$.classType(Html.class));
+	}
+
 	/**
-	 * The header's display form is printed after "Request:". This page therefore shows whatever
-	 * the header value renders as.
+	 * Typed entry point for controllers.
 	 */
-	public Html renderPage(Http.RequestHeader header) {
-		return _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[] { format().raw("\n\n"), _display_(LayoutTemplate.instance.renderLayout("Use this URL to activate your product.", (Html) _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[] { format().raw("\n\n"), format().raw("<p class=\"main-description\">This URL is used to activate your JRebel or XRebel client.</p>\n<p>For more information, please refer to <b><a href=\"http://docs.vendor.example/license-server/configuration/client-configuration.html\" target=\"_blank\">http://docs.vendor.example/license-server/configuration/client-configuration.html</a></b></p>\n\n<p>Request: "), _display_(header, ManifestFactory$.MODULE$.classType(Html.class)), format().raw("</p>\n\n") })), ManifestFactory$.MODULE$.classType(Html.class)))), format().raw("\n") })), ManifestFactory$.MODULE$.classType(Html.class));
+	public static Html render(Form<OnlineForm> form) {
+		return instance.renderPage(form);
 	}
 
-	public Html toHtml(Http.RequestHeader header) {
-		return renderPage(header);
-	}
-
-	public Function1<Http.RequestHeader, Html> asFunction() {
-		return new ActivationPageFunction();
+	/**
+	 * Builds a new field constructor on each call; the field frags call it once per input.
+	 */
+	public final FieldConstructor fieldConstructor() {
+		return FieldConstructor$.MODULE$.apply(DefaultFieldConstructor.instance.apply());
 	}
 
 	public ActivationPage self() {
 		return this;
 	}
 
-	private Object readInstance() {
-		return instance;
-	}
-
 	/**
-	 * Entry point for the generic template interface. The argument is cast unchecked, so a
-	 * non-RequestHeader throws ClassCastException.
+	 * Entry point for the generic template interface. The argument is cast unchecked.
 	 */
 	@Override
-	public Object render(Object header) {
-		return toHtml((Http.RequestHeader) header);
+	public Object render(Object form) {
+		return renderPage((Form<OnlineForm>) form);
 	}
 
-	/**
-	 * Private, so the static block creates the only instance and stores it in instance.
-	 */
 	private ActivationPage() {
 		super(HtmlFormat$.MODULE$);
 		instance = this;

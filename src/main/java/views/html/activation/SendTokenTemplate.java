@@ -23,7 +23,7 @@ import views.html.helper.FieldConstructor$;
 import views.html.helper.form$;
 
 /**
- * Parameterless singleton template: a form posting to the sendTokenEmail route, wrapped in a div
+ * Parameterless singleton template: a form posting to the sendToken route, wrapped in a div
  * that starts hidden with display:none.
  */
 @PropertiesEnhancer.RewrittenAccessor
@@ -50,7 +50,7 @@ public final class SendTokenTemplate extends BaseScalaTemplate<Html,Format<Html>
 	public Html sendTokenHtml() {
 		// The form gets class="flat" and style="width: 400px;". Its body comes from a new
 		// SendTokenEmailForm, which the form helper calls.
-		return _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[] { format().raw("\n\n"), format().raw("\n"), format().raw("\n\n"), format().raw("<div id=\"sendTokenContent\" style=\"display:none;\">\n"), _display_(form$.MODULE$.apply(routes.AccessTokens.sendTokenEmail(), Predef$.MODULE$.wrapRefArray(new Tuple2[] { Predef.ArrowAssoc$.MODULE$.$minus$greater$extension(Predef$.MODULE$.ArrowAssoc(classAttr), "flat"), Predef.ArrowAssoc$.MODULE$.$minus$greater$extension(Predef$.MODULE$.ArrowAssoc(styleAttr), "width: 400px;") }), new SendTokenEmailForm())), format().raw("\n"), format().raw("</div>") })), ManifestFactory$.MODULE$.classType(Html.class));
+		return _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[] { format().raw("\n\n"), format().raw("\n"), format().raw("\n\n"), format().raw("<div id=\"sendTokenContent\" style=\"display:none;\">\n"), _display_(form$.MODULE$.apply(routes.AccessTokens.sendToken(), Predef$.MODULE$.wrapRefArray(new Tuple2[] { Predef.ArrowAssoc$.MODULE$.$minus$greater$extension(Predef$.MODULE$.ArrowAssoc(classAttr), "flat"), Predef.ArrowAssoc$.MODULE$.$minus$greater$extension(Predef$.MODULE$.ArrowAssoc(styleAttr), "width: 400px;") }), new SendTokenEmailForm())), format().raw("\n"), format().raw("</div>") })), ManifestFactory$.MODULE$.classType(Html.class));
 	}
 
 	public Html toHtml() {
@@ -75,7 +75,7 @@ public final class SendTokenTemplate extends BaseScalaTemplate<Html,Format<Html>
 	}
 
 	private final FieldConstructor fieldConstructor() {
-		return FieldConstructor$.MODULE$.apply(views.html.forms.DefaultFieldConstructor.instance.asFunction());
+		return FieldConstructor$.MODULE$.apply(views.html.common.DefaultFieldConstructor.instance.asFunction());
 	}
 
 	/**

@@ -43,7 +43,7 @@ public final class ChartCard extends AbstractFunction1 implements Serializable {
                 DashboardPage.instance._display_(chart.showLegend
                 ? DashboardPage.instance._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{DashboardPage.instance.format()
                 .raw("\n              "),
-                DashboardPage.instance._display_(JavaConversions$.MODULE$.asScalaBuffer(chart.series)
+                DashboardPage.instance._display_(JavaConversions$.MODULE$.asScalaBuffer((java.util.List) chart.series)
                 .map(new ChartLegendItem(this, chart), Buffer$.MODULE$.canBuildFrom()), ManifestFactory$.MODULE$.classType(Html.class)),
                 DashboardPage.instance.format().raw("\n            ")})), ManifestFactory$.MODULE$.classType(Html.class)) : BoxedUnit.UNIT,
                 ManifestFactory$.MODULE$.classType(Html.class)), DashboardPage.instance.format().raw("\n          "),

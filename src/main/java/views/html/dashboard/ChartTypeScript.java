@@ -32,7 +32,7 @@ public final class ChartTypeScript extends AbstractFunction1 implements Serializ
                 DashboardPage.instance.format().raw("\");\n    LS.chart.disabledControls."), DashboardPage.instance._display_(chart.id), DashboardPage.instance.format().raw(" "),
                 DashboardPage.instance.format().raw("= true;\n    LS.chart.seriesData."), DashboardPage.instance._display_(chart.id), DashboardPage.instance.format().raw(" "),
                 DashboardPage.instance.format().raw("= [];\n    "),
-                DashboardPage.instance._display_(JavaConversions$.MODULE$.asScalaBuffer(chart.series)
+                DashboardPage.instance._display_(JavaConversions$.MODULE$.asScalaBuffer((java.util.List) chart.series)
                 .map(new ChartSeriesScript(this, chart), Buffer$.MODULE$.canBuildFrom()), ManifestFactory$.MODULE$.classType(Html.class)),
                 DashboardPage.instance.format().raw("\n  ")})), ManifestFactory$.MODULE$.classType(Html.class));
     }

@@ -29,7 +29,7 @@ import scala.runtime.BoxedUnit;
 import scala.runtime.BoxesRunTime;
 
 import views.html.activation.SendTokenTemplate;
-import views.html.permission.PermissionGate;
+import views.html.common.PermissionGate;
 import views.html.shell.PageLayout;
 
 /**
@@ -64,27 +64,27 @@ public final class DashboardPage extends BaseScalaTemplate<play.twirl.api.Html,F
         return (Html) _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{format().raw("\n\n"),
                 _display_(PageLayout.instance.renderLayout("Dashboard",
                 Predef$.MODULE$.wrapRefArray(new String[]{"tokens", "lib/flot/jquery.flot", "lib/flot/jquery.flot.time",
-                "lib/flot/jquery.flot.navigate", "lib/flot/jquery.flot.tooltip", "lib/datepicker", "lib/jintervals-0.8",
+                "lib/flot/jquery.flot.navigate", "lib/flot/jquery.flot.tooltip", "lib/datepicker",
                 "lib/date.format", "chart"}),
                 (Html) _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{format().raw("\n\n  "),
                 _display_(Setting.isMailServerConfigurationSaved() ? BoxedUnit.UNIT
                 : _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{format().raw("\n    "),
                 format().raw("<div class=\"alert alert-info\">\n      <button type=\"button\" class=\"close\" data-dismiss=\"alert\">\u00d7</button>\n      Please configure your <a href=\""),
-                _display_(routes.SettingsController.mailServer(), ManifestFactory$.MODULE$.classType(Html.class)),
+                _display_(routes.SettingsController.smtpIndex(), ManifestFactory$.MODULE$.classType(Html.class)),
                 format().raw("\"><strong>Mail Server settings</strong></a>.\n    </div>\n  ")})),
                 ManifestFactory$.MODULE$.classType(Html.class)), ManifestFactory$.MODULE$.classType(Html.class)),
                 format().raw("\n  "),
                 _display_(Setting.isMiscConfigurationSaved() ? BoxedUnit.UNIT
                 : _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{format().raw("\n    "),
                 format().raw("<div class=\"alert alert-info\">\n      <button type=\"button\" class=\"close\" data-dismiss=\"alert\">\u00d7</button>\n      Please <a href=\""),
-                _display_(routes.SettingsController.misc(), ManifestFactory$.MODULE$.classType(Html.class)),
+                _display_(routes.SettingsController.miscSettingsIndex(), ManifestFactory$.MODULE$.classType(Html.class)),
                 format().raw("\"><strong>specify the average redeploy time</strong></a> for developers.\n    </div>\n  ")})),
                 ManifestFactory$.MODULE$.classType(Html.class)), ManifestFactory$.MODULE$.classType(Html.class)),
                 format().raw("\n  "),
                 _display_(PermissionGate.instance.renderIfPermitted(new Permission[]{Permission.VIEW_GROUPS_V2},
                 new AccessGroupList(groups))), format().raw("\n\n  "), format().raw("<script type=\"text/javascript\">\n  LS.chart = "),
                 format().raw("{"), format().raw("\n      "), format().raw("types: [],\n      dataUrl: '"),
-                _display_(routes.Charts.data(), ManifestFactory$.MODULE$.classType(Html.class)), format().raw("',\n    "),
+                _display_(routes.Charts.getSeatsInUseSeries(), ManifestFactory$.MODULE$.classType(Html.class)), format().raw("',\n    "),
                 format().raw("}"), format().raw(";\n  LS.chart.seriesConf = "), format().raw("{"),
                 format().raw("\n      "), format().raw("from: "), _display_(BoxesRunTime.boxToLong(from.getTime())),
                 format().raw(",\n      to: "), _display_(BoxesRunTime.boxToLong(to.getTime())),
@@ -92,13 +92,13 @@ public final class DashboardPage extends BaseScalaTemplate<play.twirl.api.Html,F
                 format().raw("}"), format().raw(";\n  LS.chart.seriesData = "), format().raw("{"), format().raw("}"),
                 format().raw(";\n  LS.chart.disabledControls = "), format().raw("{"), format().raw("}"),
                 format().raw(";\n  "),
-                _display_(JavaConversions$.MODULE$.asScalaBuffer(charts).map(new ChartTypeScript(), Buffer$.MODULE$.canBuildFrom()),
+                _display_(JavaConversions$.MODULE$.asScalaBuffer((List) charts).map(new ChartTypeScript(), Buffer$.MODULE$.canBuildFrom()),
                 ManifestFactory$.MODULE$.classType(Html.class)), format().raw("\n  "),
                 format().raw("</script>\n\n  <div class=\"row\">\n    "),
-                _display_(JavaConversions$.MODULE$.asScalaBuffer(charts).map(new ChartCard(), Buffer$.MODULE$.canBuildFrom()),
+                _display_(JavaConversions$.MODULE$.asScalaBuffer((List) charts).map(new ChartCard(), Buffer$.MODULE$.canBuildFrom()),
                 ManifestFactory$.MODULE$.classType(Html.class)), format().raw("\n  "),
                 format().raw("</div>\n\n  <div class=\"row\">\n    <div class=\"span12 boxed with-table\">\n      <div class=\"boxed-header\">\n        <a href=\""),
-                _display_(routes.Events.list(routes.Events.listDefaultPage(), routes.Events.listDefaultSortBy(), routes.Events.listDefaultOrder()),
+                _display_(routes.Events.index(),
                 ManifestFactory$.MODULE$.classType(Html.class)),
                 format().raw("\" class=\"act act-primary pull-right\">\n          More History</a>\n        <h3>History</h3>\n      </div>\n\n      <table class=\"table table-striped\">\n        <thead>\n          <tr>\n            <th class=\"actions\">Date and Time</th>\n            <th>Message</th>\n            <th class=\"actions\">Actions</th>\n          </tr>\n        </thead>\n        <tbody>\n          "),
                 _display_(events.size() == 0
@@ -106,7 +106,7 @@ public final class DashboardPage extends BaseScalaTemplate<play.twirl.api.Html,F
                 format().raw("<tr>\n              <td colspan=\"3\" class=\"well\"><em>No events found. Go and do something!</em></td>\n            </tr>\n          ")})),
                 ManifestFactory$.MODULE$.classType(Html.class))
                 : _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{format().raw("\n            "),
-                _display_(JavaConversions$.MODULE$.asScalaBuffer(events).zipWithIndex(Buffer$.MODULE$.canBuildFrom())
+                _display_(((scala.collection.mutable.Buffer) JavaConversions$.MODULE$.asScalaBuffer((List) events).zipWithIndex(Buffer$.MODULE$.canBuildFrom()))
                 .map(new ChartEventRows(events), Buffer$.MODULE$.canBuildFrom()), ManifestFactory$.MODULE$.classType(Html.class)),
                 format().raw("\n          ")})), ManifestFactory$.MODULE$.classType(Html.class))),
                 format().raw("\n        "), format().raw("</tbody>\n      </table>\n    </div>\n  </div>\n  "),

@@ -25,6 +25,7 @@ import scala.Function2;
 import scala.Predef$;
 import scala.collection.Seq$;
 import scala.reflect.ManifestFactory$;
+import scala.runtime.AbstractFunction2;
 import scala.runtime.BoxedUnit;
 
 import views.html.common.LicenseDescription;
@@ -462,7 +463,7 @@ public final class EventRow extends BaseScalaTemplate<Html,Format<Html>> impleme
     _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[] {
       format().raw("\n      "),
       format().raw("<a href=\""),
-      _display_(routes.Licenses.manage(), ManifestFactory$.MODULE$.classType(Html.class)),
+      _display_(routes.Licenses.index(), ManifestFactory$.MODULE$.classType(Html.class)),
       format().raw("\" class=\"no-wrap\">Manage licenses</a>\n    ")
     })), ManifestFactory$.MODULE$.classType(Html.class))
   :
@@ -483,7 +484,7 @@ public final class EventRow extends BaseScalaTemplate<Html,Format<Html>> impleme
     _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[] {
       format().raw("\n      "),
       format().raw("<a href=\""),
-      _display_(routes.Licenses.manage(), ManifestFactory$.MODULE$.classType(Html.class)),
+      _display_(routes.Licenses.index(), ManifestFactory$.MODULE$.classType(Html.class)),
       format().raw("\" class=\"no-wrap\">Manage licenses</a>\n    ")
     })), ManifestFactory$.MODULE$.classType(Html.class))
   :
@@ -535,7 +536,12 @@ public final class EventRow extends BaseScalaTemplate<Html,Format<Html>> impleme
    * through this instance's show.
    */
   public Function2<Event,Event,Html> asFunction () {
-    return (x, y) -> show(x, y);
+    return new AbstractFunction2<Event,Event,Html>() {
+      @Override
+      public Html apply(Event x, Event y) {
+        return show(x, y);
+      }
+    };
   }
 
   /**
@@ -581,7 +587,7 @@ public final class EventRow extends BaseScalaTemplate<Html,Format<Html>> impleme
     _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[] {
       format().raw("\n    "),
       format().raw("<a href='"),
-      _display_(routes.LicenseServerUsers.show((long) Predef$.MODULE$.Long2long(event.getUser().getId())), ManifestFactory$.MODULE$.classType(Html.class)),
+      _display_(routes.LicenseServerUsers.edit((long) Predef$.MODULE$.Long2long(event.getUser().getId())), ManifestFactory$.MODULE$.classType(Html.class)),
       format().raw("'>\n      <i>"),
       _display_(event.getUser().getEmail()),
       format().raw("</i>\n    </a>\n  ")

@@ -25,7 +25,7 @@ public final class AccessGroupOption extends AbstractFunction1 implements Serial
      * Renders an option for the access group, marked as selected when its id is the selected group id.
      */
     public final Html renderOption(AccessGroup group) {
-        RebelUsersTemplate template = RebelUsersTemplate.MODULE$;
+        UsersPage template = UsersPage.instance;
         Object[] parts = new Object[8];
         parts[0] = template.format().raw("\n                      ");
         parts[1] = template.format().raw("<option value=\"");

@@ -21,11 +21,10 @@ import scala.reflect.ManifestFactory$;
 import scala.runtime.AbstractFunction1;
 import scala.runtime.BoxedUnit;
 
-import com.talnolio.ls.settings.Settings;
+import com.talnolio.ls.core.ActivationCheck;
 import com.talnolio.ls.util.DateFormatter;
-import views.html.common.subnetmask.SubnetMaskLink;
-import views.html.common.confirm.ConfirmActionButton;
-import views.html.common.time.TimeAgo;
+import views.html.common.ConfirmActionButton;
+import views.html.common.TimeAgo;
 import views.html.helper.form$;
 
 /**
@@ -75,25 +74,25 @@ public final class AccessGroupRow extends AbstractFunction1 implements Serializa
             parts[17] = page.format().raw("</span>\n                  <form class=\"form-inline\" action=\"");
             // Long2long unboxes the id for the route, so a null id throws here instead of
             // rendering.
-            parts[18] = page._display_(routes.AccessTokens.updateName(Predef$.MODULE$.Long2long(group.getId())), ManifestFactory$.MODULE$.classType(Html.class));
+            parts[18] = page._display_(routes.AccessTokens.ajaxUpdateName(Predef$.MODULE$.Long2long(group.getId())), ManifestFactory$.MODULE$.classType(Html.class));
             parts[19] = page.format().raw("\">\n                    <div class=\"alert alert-error hide\"></div>\n                    <input type=\"text\" name=\"name\" value=\"");
             parts[20] = page._display_(group.getName());
             parts[21] = page.format().raw("\" required=\"true\" />\n                    <button type=\"submit\" class=\"btn btn-primary save\"><i class=\"icon-save\"></i> Save</button>\n                    <button type=\"button\" class=\"btn cancel\"><i class=\"icon-undo\"></i> Cancel</button>\n                  </form>\n                </div>\n              </td>\n\n              <td class=\"product\" data-groupid=\"");
             parts[22] = page._display_(group.id, ManifestFactory$.MODULE$.classType(Html.class));
             parts[23] = page.format().raw("\" style=\"font-weight: bold\">\n                ");
             // One product label per token, in list order. Inactive tokens add only whitespace.
-            parts[24] = page._display_(JavaConversions$.MODULE$.asScalaBuffer(group.getTokens()).map(new TokenProductLabel(this), Buffer$.MODULE$.canBuildFrom()), ManifestFactory$.MODULE$.classType(Html.class));
+            parts[24] = page._display_(JavaConversions$.MODULE$.asScalaBuffer((java.util.List) group.getTokens()).map(new TokenProductLabel(this), Buffer$.MODULE$.canBuildFrom()), ManifestFactory$.MODULE$.classType(Html.class));
             parts[25] = page.format().raw("\n              ");
             parts[26] = page.format().raw("</td>\n\n              <td class=\"license-type\">\n                <strong>");
             parts[27] = page._display_(group.getLicenseTypeText());
             parts[28] = page.format().raw("</strong>\n              </td>\n\n              <td class=\"creation-date\">\n                <strong class=\"no-wrap\">");
-            parts[29] = page._display_(DateFormatter.format(group.getCreatedAt()));
+            parts[29] = page._display_(DateFormatter.formatDate(group.getCreatedAt()));
             parts[30] = page.format().raw("</strong>\n                <br/>\n                <span class=\"second-row\">");
             parts[31] = page._display_(TimeAgo.render(group.getCreatedAt()));
             parts[32] = page.format().raw("</span>\n              </td>\n\n              <td class=\"user-count\">\n                ");
             // Same token order as the product column. The group is passed along because the count
             // depends on its licence mode and its id goes into each link.
-            parts[33] = page._display_(JavaConversions$.MODULE$.asScalaBuffer(group.getTokens()).map(new TokenUserCount(this, group), Buffer$.MODULE$.canBuildFrom()), ManifestFactory$.MODULE$.classType(Html.class));
+            parts[33] = page._display_(JavaConversions$.MODULE$.asScalaBuffer((java.util.List) group.getTokens()).map(new TokenUserCount(this, group), Buffer$.MODULE$.canBuildFrom()), ManifestFactory$.MODULE$.classType(Html.class));
             parts[34] = page.format().raw("\n                ");
             parts[35] = page.format().raw("<!-- open the ip restrictions popup dialog -->\n                <span id=\"subnetMask_");
             parts[36] = page._display_(group.id, ManifestFactory$.MODULE$.classType(Html.class));
@@ -108,11 +107,11 @@ public final class AccessGroupRow extends AbstractFunction1 implements Serializa
             parts[41] = page.format().raw("\"\n                  data-token-url=\"");
             parts[42] = page._display_(group.getAccessUrl());
             parts[43] = page.format().raw("\"\n                  data-admin-email=\"");
-            parts[44] = page._display_(Settings.getInstance().getAdminEmail());
+            parts[44] = page._display_(ActivationCheck.getActivationDetails().getEmail());
             parts[45] = page.format().raw("\"\n                  rel=\"tooltip\" data-placement=\"bottom\"\n                  data-original-title=\"Send to Users\"><i class=\"icon-envelope\"></i>\n                </button>\n\n                <button data-simple-id=\"configure-ip-filter-");
             parts[46] = page._display_(group.id, ManifestFactory$.MODULE$.classType(Html.class));
             parts[47] = page.format().raw("\" class=\"btn uniquesButtton\" rel=\"tooltip\" data-placement=\"bottom\"\n                  data-original-title=\"Edit group configuration\"\n                  data-url=\"");
-            parts[48] = page._display_(routes.AccessTokens.editConfiguration(Predef$.MODULE$.Long2long(group.id)), ManifestFactory$.MODULE$.classType(Html.class));
+            parts[48] = page._display_(routes.AccessTokens.ajaxIpRestrictionsPopup(Predef$.MODULE$.Long2long(group.id)), ManifestFactory$.MODULE$.classType(Html.class));
             parts[49] = page.format().raw("\"\n                >\n                  <i class=\"icon-wrench\"></i>\n               \t</button>\n\n                <button class=\"btn big deactivation\" rel=\"tooltip\" data-placement=\"bottom\"\n                  data-original-title=\"Regenerate Secret Token\">\n                  <i class=\"icon-refresh green\"></i>\n                </button>\n\n                <div class=\"hide fade\" tabindex=\"-1\" role=\"dialog\"\n                  aria-hidden=\"true\" style=\"display: none\">\n                  ");
             // An empty attribute list, so the form carries only the regenerate action for this
             // group. Its body is the confirmation modal, whose reason field is submitted with it.
@@ -131,7 +130,7 @@ public final class AccessGroupRow extends AbstractFunction1 implements Serializa
     }
     
     @Override
-    public final Object apply_2(Object v1) {
+    public final Object apply(Object v1) {
         // Anything other than a Tuple2 fails the cast with ClassCastException.
         return render((Tuple2) v1);
     }

@@ -42,37 +42,37 @@ public final class EnableSeatsCheckbox extends AbstractFunction1 implements Seri
      * nothing for an unchecked box, so that missing key is how the user's choice is kept.
      */
     public final Html render(boolean hideSeats) {
-        return (Html) GroupsPage.INSTANCE._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{GroupsPage.INSTANCE.format()
-                .raw("\n                          "), GroupsPage.INSTANCE.format().raw("<input type=\"checkbox\" data-tokenid=\""),
-                GroupsPage.INSTANCE._display_(product, ManifestFactory$.MODULE$.classType(Html.class)),
-                GroupsPage.INSTANCE.format().raw("\" class=\"enable-token lictypes "),
-                GroupsPage.INSTANCE._display_(JavaConversions$.MODULE$.asScalaSet((Set) JavaConversions$.MODULE$.mapAsScalaMap(renderer.getFormFunction().licenseTypesByProduct)
-                .apply(product)).map(new EnableLicenseTypeClass(this), Set$.MODULE$.canBuildFrom()),
-                ManifestFactory$.MODULE$.classType(Html.class)), GroupsPage.INSTANCE.format().raw("\"\n                            "),
-                GroupsPage.INSTANCE._display_(hideSeats
-                ? GroupsPage.INSTANCE._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{GroupsPage.INSTANCE.format()
+        return (Html) GroupsPage.instance._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{GroupsPage.instance.format()
+                .raw("\n                          "), GroupsPage.instance.format().raw("<input type=\"checkbox\" data-tokenid=\""),
+                GroupsPage.instance._display_(product, ManifestFactory$.MODULE$.classType(Html.class)),
+                GroupsPage.instance.format().raw("\" class=\"enable-token lictypes "),
+                GroupsPage.instance._display_(JavaConversions$.MODULE$.asScalaSet((Set) JavaConversions$.MODULE$.mapAsScalaMap(renderer.getFormFunction().licenseTypesByProduct)
+                .apply(product)).map(new LicenseTypeClass(renderer), Set$.MODULE$.canBuildFrom()),
+                ManifestFactory$.MODULE$.classType(Html.class)), GroupsPage.instance.format().raw("\"\n                            "),
+                GroupsPage.instance._display_(hideSeats
+                ? GroupsPage.instance._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{GroupsPage.instance.format()
                 .raw("style=\"display: none;\"")})), ManifestFactory$.MODULE$.classType(Html.class)) : BoxedUnit.UNIT,
-                ManifestFactory$.MODULE$.classType(Html.class)), GroupsPage.INSTANCE.format().raw("\n                            "),
+                ManifestFactory$.MODULE$.classType(Html.class)), GroupsPage.instance.format().raw("\n                            "),
                 // Checked on an empty form or when the token was submitted as active
-                GroupsPage.INSTANCE._display_(!renderer.getFormFunction().form.data().isEmpty() && !JavaConversions$.MODULE$.mapAsScalaMap(renderer.getFormFunction().form
+                GroupsPage.instance._display_(!renderer.getFormFunction().form.data().isEmpty() && !JavaConversions$.MODULE$.mapAsScalaMap(renderer.getFormFunction().form
                 .data())
                 .contains(new scala.collection.mutable.StringBuilder().append((Object) "tokens[")
                 .append(BoxesRunTime.boxToInteger(index)).append((Object) "].active").toString()) ? BoxedUnit.UNIT
-                : GroupsPage.INSTANCE._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{GroupsPage.INSTANCE.format()
+                : GroupsPage.instance._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{GroupsPage.instance.format()
                 .raw("checked=\"checked\" ")})), ManifestFactory$.MODULE$.classType(Html.class)),
-                ManifestFactory$.MODULE$.classType(Html.class)), GroupsPage.INSTANCE.format().raw(" "),
-                GroupsPage.INSTANCE.format().raw("name=\"tokens["), GroupsPage.INSTANCE._display_(BoxesRunTime.boxToInteger(index)),
-                GroupsPage.INSTANCE.format().raw("].active\"\n                          />\n                          "),
-                GroupsPage.INSTANCE.format().raw("\n                          "),
-                GroupsPage.INSTANCE.format()
+                ManifestFactory$.MODULE$.classType(Html.class)), GroupsPage.instance.format().raw(" "),
+                GroupsPage.instance.format().raw("name=\"tokens["), GroupsPage.instance._display_(BoxesRunTime.boxToInteger(index)),
+                GroupsPage.instance.format().raw("].active\"\n                          />\n                          "),
+                GroupsPage.instance.format().raw("\n                          "),
+                GroupsPage.instance.format()
                 .raw("<input type=\"checkbox\" class=\"productEntry dummyCheckbox\" checked=\"checked\"\n                            "),
-                GroupsPage.INSTANCE._display_(hideSeats ? BoxedUnit.UNIT
-                : GroupsPage.INSTANCE._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{GroupsPage.INSTANCE.format().raw(" "),
-                GroupsPage.INSTANCE.format().raw("style=\"display: none;\" ")})), ManifestFactory$.MODULE$.classType(Html.class)),
-                ManifestFactory$.MODULE$.classType(Html.class)), GroupsPage.INSTANCE.format().raw(" "),
-                GroupsPage.INSTANCE.format().raw("disabled=\"disabled\" />\n                          Enable "),
-                GroupsPage.INSTANCE._display_(product.getProductName()), GroupsPage.INSTANCE.format().raw(" "),
-                GroupsPage.INSTANCE.format().raw("seats\n                        ")})), ManifestFactory$.MODULE$.classType(Html.class));
+                GroupsPage.instance._display_(hideSeats ? BoxedUnit.UNIT
+                : GroupsPage.instance._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{GroupsPage.instance.format().raw(" "),
+                GroupsPage.instance.format().raw("style=\"display: none;\" ")})), ManifestFactory$.MODULE$.classType(Html.class)),
+                ManifestFactory$.MODULE$.classType(Html.class)), GroupsPage.instance.format().raw(" "),
+                GroupsPage.instance.format().raw("disabled=\"disabled\" />\n                          Enable "),
+                GroupsPage.instance._display_(product.getProductName()), GroupsPage.instance.format().raw(" "),
+                GroupsPage.instance.format().raw("seats\n                        ")})), ManifestFactory$.MODULE$.classType(Html.class));
     }
 
     @Override

@@ -23,7 +23,7 @@ import scala.reflect.ManifestFactory$;
 import scala.runtime.AbstractFunction0;
 import scala.runtime.BoxedUnit;
 
-import views.html.common.forms.FormErrors;
+import views.html.common.FormErrors;
 import views.html.helper.inputText$;
 
 /**
@@ -74,89 +74,89 @@ public final class GroupAddFormFunction extends AbstractFunction0 implements Ser
      * submit match the right product only if the map iterates in the same order on both renders.
      */
     public final Html render() {
-        return (Html) GroupsPage.INSTANCE._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{GroupsPage.INSTANCE.format()
-                .raw("\n        "), GroupsPage.INSTANCE._display_(FormErrors.render(form)), GroupsPage.INSTANCE.format().raw("\n        "),
-                GroupsPage.INSTANCE.format().raw("<div class=\"control-group\">\n          <div class=\"controls\">\n            "),
-                GroupsPage.INSTANCE._display_(inputText$.MODULE$.apply(PlayMagicForJava$.MODULE$.javaFieldtoScalaField(form.apply("name")),
+        return (Html) GroupsPage.instance._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{GroupsPage.instance.format()
+                .raw("\n        "), GroupsPage.instance._display_(FormErrors.render(form)), GroupsPage.instance.format().raw("\n        "),
+                GroupsPage.instance.format().raw("<div class=\"control-group\">\n          <div class=\"controls\">\n            "),
+                GroupsPage.instance._display_(inputText$.MODULE$.apply(PlayMagicForJava$.MODULE$.javaFieldtoScalaField(form.apply("name")),
                 Predef$.MODULE$.wrapRefArray(new Tuple2[]{Predef.ArrowAssoc$.MODULE$.$minus$greater$extension(Predef$.MODULE$.ArrowAssoc(placeholderSymbol),
                 "Group Name"), Predef.ArrowAssoc$.MODULE$.$minus$greater$extension(Predef$.MODULE$.ArrowAssoc(labelSymbol), ""),
                 Predef.ArrowAssoc$.MODULE$.$minus$greater$extension(Predef$.MODULE$.ArrowAssoc(requiredSymbol), "true"),
                 Predef.ArrowAssoc$.MODULE$.$minus$greater$extension(Predef$.MODULE$.ArrowAssoc(classSymbol), "input-xlarge")}),
-                GroupsPage.INSTANCE.fieldConstructor(), PlayMagicForJava$.MODULE$.implicitJavaLang())), GroupsPage.INSTANCE.format().raw("\n            "),
+                GroupsPage.instance.fieldConstructor(), PlayMagicForJava$.MODULE$.implicitJavaLang())), GroupsPage.instance.format().raw("\n            "),
                 // Only managed allowed -> fixed "1", only floating allowed -> fixed "0", otherwise let the user choose
-                GroupsPage.INSTANCE._display_(Predef$.MODULE$.Boolean2boolean(managedOnly) && !Predef$.MODULE$.Boolean2boolean(floatingOnly)
-                ? GroupsPage.INSTANCE._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{GroupsPage.INSTANCE.format()
+                GroupsPage.instance._display_(Predef$.MODULE$.Boolean2boolean(managedOnly) && !Predef$.MODULE$.Boolean2boolean(floatingOnly)
+                ? GroupsPage.instance._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{GroupsPage.instance.format()
                 .raw("\n                 "),
-                GroupsPage.INSTANCE.format()
+                GroupsPage.instance.format()
                 .raw("<input type=\"hidden\" name=\"licenseType\" id=\"licenseType\" value=\"1\" />\n            ")})),
                 ManifestFactory$.MODULE$.classType(Html.class))
-                : GroupsPage.INSTANCE._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{GroupsPage.INSTANCE.format()
+                : GroupsPage.instance._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{GroupsPage.instance.format()
                 .raw("\n              "),
-                GroupsPage.INSTANCE._display_(Predef$.MODULE$.Boolean2boolean(floatingOnly) && !Predef$.MODULE$.Boolean2boolean(managedOnly)
-                ? GroupsPage.INSTANCE._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{GroupsPage.INSTANCE.format()
+                GroupsPage.instance._display_(Predef$.MODULE$.Boolean2boolean(floatingOnly) && !Predef$.MODULE$.Boolean2boolean(managedOnly)
+                ? GroupsPage.instance._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{GroupsPage.instance.format()
                 .raw("\n                 "),
-                GroupsPage.INSTANCE.format()
+                GroupsPage.instance.format()
                 .raw("<input type=\"hidden\" name=\"licenseType\" id=\"licenseType\" value=\"0\" />\n              ")})),
                 ManifestFactory$.MODULE$.classType(Html.class))
-                : GroupsPage.INSTANCE._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{GroupsPage.INSTANCE.format()
+                : GroupsPage.instance._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{GroupsPage.instance.format()
                 .raw("\n                "),
-                GroupsPage.INSTANCE.format()
+                GroupsPage.instance.format()
                 .raw("<select name=\"licenseType\" id=\"licenseType\" required=\"true\">\n                  <option value=\"1\">managed</option>\n                  <option value=\"0\">floating</option>\n                </select>\n              ")})),
-                ManifestFactory$.MODULE$.classType(Html.class))), GroupsPage.INSTANCE.format().raw("\n            ")})),
-                ManifestFactory$.MODULE$.classType(Html.class))), GroupsPage.INSTANCE.format().raw("\n\n            "),
-                GroupsPage.INSTANCE.format()
+                ManifestFactory$.MODULE$.classType(Html.class))), GroupsPage.instance.format().raw("\n            ")})),
+                ManifestFactory$.MODULE$.classType(Html.class))), GroupsPage.instance.format().raw("\n\n            "),
+                GroupsPage.instance.format()
                 .raw("<button class=\"btn btn-primary\" name=\"submitButton\" value=\"submit\" type=\"submit\"><i class=\"icon-plus\"></i> Create</button>\n          </div>\n        </div>\n\n        <div class=\"row\">\n          <fieldset style=\"padding-top: 0;\"\n            class=\"span5 boxed toggle-scope "),
                 // Advanced options start opened when they were used or the form has errors
-                GroupsPage.INSTANCE._display_(!JavaConversions$.MODULE$.mapAsScalaMap(form.data()).contains("maxUsers")
+                GroupsPage.instance._display_(!JavaConversions$.MODULE$.mapAsScalaMap(form.data()).contains("maxUsers")
                 && !JavaConversions$.MODULE$.mapAsScalaMap(form.data()).contains("subnetMask")
                 && form.errors().size() <= 0 ? BoxedUnit.UNIT
-                : GroupsPage.INSTANCE._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{GroupsPage.INSTANCE.format()
+                : GroupsPage.instance._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{GroupsPage.instance.format()
                 .raw("opened")})), ManifestFactory$.MODULE$.classType(Html.class)),
                 ManifestFactory$.MODULE$.classType(Html.class)),
-                GroupsPage.INSTANCE.format()
+                GroupsPage.instance.format()
                 .raw("\">\n\n            <legend>\n              <button class=\"act act-primary opener\" type=\"button\"><i class=\"icon-caret-right x-big\"></i> Advanced Options</button>\n              <button class=\"act act-primary closer\" type=\"button\"><i class=\"icon-caret-down x-big\"></i> Advanced Options</button>\n            </legend>\n\n            <div class=\"toggleable\">\n              <div class=\"control-group\">\n                <div class=\"controls\" style=\"margin-bottom: 10px\">\n                  <label class=\"checkbox\">\n                    <input type=\"checkbox\" name=\"restrictSubnet\" class=\"restrict-subnet\" "),
-                GroupsPage.INSTANCE._display_(JavaConversions$.MODULE$.mapAsScalaMap(form.data()).contains("subnetMask")
-                ? GroupsPage.INSTANCE._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{GroupsPage.INSTANCE.format()
+                GroupsPage.instance._display_(JavaConversions$.MODULE$.mapAsScalaMap(form.data()).contains("subnetMask")
+                ? GroupsPage.instance._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{GroupsPage.instance.format()
                 .raw("checked=\"checked\" ")})), ManifestFactory$.MODULE$.classType(Html.class)) : BoxedUnit.UNIT,
                 ManifestFactory$.MODULE$.classType(Html.class)),
-                GroupsPage.INSTANCE.format()
+                GroupsPage.instance.format()
                 .raw(">\n                    Restrict this group to users within this network subnet:\n                  </label>\n                </div>\n                <div class=\"controls\">\n                  "),
-                GroupsPage.INSTANCE._display_(JavaConversions$.MODULE$.mapAsScalaMap(form.data()).contains("subnetMask")
-                ? GroupsPage.INSTANCE._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{GroupsPage.INSTANCE.format()
+                GroupsPage.instance._display_(JavaConversions$.MODULE$.mapAsScalaMap(form.data()).contains("subnetMask")
+                ? GroupsPage.instance._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{GroupsPage.instance.format()
                 .raw("\n                    "),
-                GroupsPage.INSTANCE._display_(inputText$.MODULE$.apply(PlayMagicForJava$.MODULE$.javaFieldtoScalaField(form.apply("subnetMask")),
+                GroupsPage.instance._display_(inputText$.MODULE$.apply(PlayMagicForJava$.MODULE$.javaFieldtoScalaField(form.apply("subnetMask")),
                 Predef$.MODULE$.wrapRefArray(new Tuple2[]{Predef.ArrowAssoc$.MODULE$.$minus$greater$extension(Predef$.MODULE$.ArrowAssoc(labelSymbol),
                 ""), Predef.ArrowAssoc$.MODULE$.$minus$greater$extension(Predef$.MODULE$.ArrowAssoc(requiredSymbol), "true")}),
-                GroupsPage.INSTANCE.fieldConstructor(), PlayMagicForJava$.MODULE$.implicitJavaLang())), GroupsPage.INSTANCE.format().raw("\n                  ")})),
+                GroupsPage.instance.fieldConstructor(), PlayMagicForJava$.MODULE$.implicitJavaLang())), GroupsPage.instance.format().raw("\n                  ")})),
                 ManifestFactory$.MODULE$.classType(Html.class))
-                : GroupsPage.INSTANCE._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{GroupsPage.INSTANCE.format()
+                : GroupsPage.instance._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{GroupsPage.instance.format()
                 .raw("\n                    "),
-                GroupsPage.INSTANCE._display_(inputText$.MODULE$.apply(PlayMagicForJava$.MODULE$.javaFieldtoScalaField(form.apply("subnetMask")),
+                GroupsPage.instance._display_(inputText$.MODULE$.apply(PlayMagicForJava$.MODULE$.javaFieldtoScalaField(form.apply("subnetMask")),
                 Predef$.MODULE$.wrapRefArray(new Tuple2[]{Predef.ArrowAssoc$.MODULE$.$minus$greater$extension(Predef$.MODULE$.ArrowAssoc(labelSymbol),
                 ""), Predef.ArrowAssoc$.MODULE$.$minus$greater$extension(Predef$.MODULE$.ArrowAssoc(requiredSymbol), "true"),
                 Predef.ArrowAssoc$.MODULE$.$minus$greater$extension(Predef$.MODULE$.ArrowAssoc(disabledSymbol), "disabled")}),
-                GroupsPage.INSTANCE.fieldConstructor(), PlayMagicForJava$.MODULE$.implicitJavaLang())), GroupsPage.INSTANCE.format().raw("\n                  ")})),
-                ManifestFactory$.MODULE$.classType(Html.class))), GroupsPage.INSTANCE.format().raw("\n                  "),
-                GroupsPage.INSTANCE.format()
+                GroupsPage.instance.fieldConstructor(), PlayMagicForJava$.MODULE$.implicitJavaLang())), GroupsPage.instance.format().raw("\n                  ")})),
+                ManifestFactory$.MODULE$.classType(Html.class))), GroupsPage.instance.format().raw("\n                  "),
+                GroupsPage.instance.format()
                 .raw("<span class=\"help-inline\"> Ex. 192.168.1.1/18</span>\n                </div>\n              </div>\n\n              "),
-                GroupsPage.INSTANCE._display_(JavaConversions$.MODULE$.mapAsScalaMap(Http.Context.Implicit.flash())
+                GroupsPage.instance._display_(JavaConversions$.MODULE$.mapAsScalaMap(Http.Context.Implicit.flash())
                 .contains("new-group-product-errors")
-                ? GroupsPage.INSTANCE._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{GroupsPage.INSTANCE.format()
+                ? GroupsPage.instance._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{GroupsPage.instance.format()
                 .raw("\n                "),
-                GroupsPage.INSTANCE.format()
+                GroupsPage.instance.format()
                 .raw("<div id=\"new-group-product-errors\">\n                    <div class=\"alert alert-error\">\n                      "),
-                GroupsPage.INSTANCE._display_(Http.Context.Implicit.flash().get("new-group-product-errors")),
-                GroupsPage.INSTANCE.format().raw("\n                    "),
-                GroupsPage.INSTANCE.format().raw("</div>\n                </div>\n              ")})),
+                GroupsPage.instance._display_(Http.Context.Implicit.flash().get("new-group-product-errors")),
+                GroupsPage.instance.format().raw("\n                    "),
+                GroupsPage.instance.format().raw("</div>\n                </div>\n              ")})),
                 ManifestFactory$.MODULE$.classType(Html.class)) : BoxedUnit.UNIT,
-                ManifestFactory$.MODULE$.classType(Html.class)), GroupsPage.INSTANCE.format().raw("\n\n              "),
-                GroupsPage.INSTANCE.format().raw("<div class=\"control-group\">\n              "),
+                ManifestFactory$.MODULE$.classType(Html.class)), GroupsPage.instance.format().raw("\n\n              "),
+                GroupsPage.instance.format().raw("<div class=\"control-group\">\n              "),
                 // One entry per product, rendered with its index
-                GroupsPage.INSTANCE._display_(((TraversableLike) ((MapLike) JavaConversions$.MODULE$.mapAsScalaMap(licenseTypesByProduct)).keys()
+                GroupsPage.instance._display_(((TraversableLike) ((MapLike) JavaConversions$.MODULE$.mapAsScalaMap(licenseTypesByProduct)).keys()
                 .zipWithIndex(Iterable$.MODULE$.canBuildFrom())).withFilter(new ProductEntryFilter(this))
                 .map(new ProductEntryRenderer(this), Iterable$.MODULE$.canBuildFrom()), ManifestFactory$.MODULE$.classType(Html.class)),
-                GroupsPage.INSTANCE.format().raw("\n              "),
-                GroupsPage.INSTANCE.format().raw("</div>\n            </div>\n\n          </fieldset>\n        </div>\n      ")})),
+                GroupsPage.instance.format().raw("\n              "),
+                GroupsPage.instance.format().raw("</div>\n            </div>\n\n          </fieldset>\n        </div>\n      ")})),
                 ManifestFactory$.MODULE$.classType(Html.class));
     }
 

@@ -17,7 +17,7 @@ public final class LeaseGroupCell extends AbstractFunction1 implements Serializa
     public static final long serialVersionUID = 0L;
 
     public final Html renderLease(RebelUserDto.LeaseInfo lease) {
-        RebelUsersTemplate template = RebelUsersTemplate.MODULE$;
+        UsersPage template = UsersPage.instance;
         Object[] parts = new Object[8];
         parts[0] = template.format().raw("\n                      ");
         parts[1] = template.format().raw("<span data-role=\"group\" title=\"");

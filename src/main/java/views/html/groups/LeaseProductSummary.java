@@ -40,7 +40,7 @@ public final class LeaseProductSummary extends AbstractFunction1 implements Seri
         return this.render((RebelUserDto.LeaseInfo)l);
     }
 
-    public LeaseProductSummary(final UserRow row, final RebelUserDto user)
+    public LeaseProductSummary(final RebelUserRow row, final RebelUserDto user)
     {
         this.user = user;
     }

@@ -28,7 +28,7 @@ public final class MaxUsersLink extends AbstractFunction1 implements Serializabl
     }
 
     @Override
-    public final Object apply_2(Object v1) {
+    public final Object apply(Object v1) {
         // The count is unboxed from the value given by TokenUserCount. A null would unbox to 0.
         return render(BoxesRunTime.unboxToInt(v1));
     }

@@ -36,7 +36,7 @@ public final class OfflineLeaseNotice extends AbstractFunction1 implements Seria
         return this.render((RebelUserDto.LeaseInfo)l);
     }
 
-    public OfflineLeaseNotice(final UserRow row)
+    public OfflineLeaseNotice(final RebelUserRow row)
     {
     }
 }

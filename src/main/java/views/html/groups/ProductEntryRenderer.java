@@ -57,46 +57,46 @@ public final class ProductEntryRenderer extends AbstractFunction1 implements Ser
             Product product = (Product) entry._1();
             // The index arrives boxed inside the tuple and is read back as a plain int.
             int index = entry._2$mcI$sp();
-            return (Html) GroupsPage.INSTANCE._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{GroupsPage.INSTANCE.format()
-                    .raw("\n                "), GroupsPage.INSTANCE.format().raw("<div class=\"productEntry "),
-                    GroupsPage.INSTANCE._display_(product, ManifestFactory$.MODULE$.classType(Html.class)),
-                    GroupsPage.INSTANCE.format().raw("\">\n                  <input type=\"hidden\" name=\"tokens["),
-                    GroupsPage.INSTANCE._display_(BoxesRunTime.boxToInteger(index)), GroupsPage.INSTANCE.format().raw("].product\" class=\"lictypes  "),
-                    GroupsPage.INSTANCE._display_(JavaConversions$.MODULE$.asScalaSet((Set) JavaConversions$.MODULE$.mapAsScalaMap(formFunction.licenseTypesByProduct)
+            return (Html) GroupsPage.instance._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{GroupsPage.instance.format()
+                    .raw("\n                "), GroupsPage.instance.format().raw("<div class=\"productEntry "),
+                    GroupsPage.instance._display_(product, ManifestFactory$.MODULE$.classType(Html.class)),
+                    GroupsPage.instance.format().raw("\">\n                  <input type=\"hidden\" name=\"tokens["),
+                    GroupsPage.instance._display_(BoxesRunTime.boxToInteger(index)), GroupsPage.instance.format().raw("].product\" class=\"lictypes  "),
+                    GroupsPage.instance._display_(JavaConversions$.MODULE$.asScalaSet((Set) JavaConversions$.MODULE$.mapAsScalaMap(formFunction.licenseTypesByProduct)
                     .apply(product)).map(new LicenseTypeClass(this), Set$.MODULE$.canBuildFrom()),
-                    ManifestFactory$.MODULE$.classType(Html.class)), GroupsPage.INSTANCE.format().raw("\" value=\""),
-                    GroupsPage.INSTANCE._display_(product, ManifestFactory$.MODULE$.classType(Html.class)),
-                    GroupsPage.INSTANCE.format()
+                    ManifestFactory$.MODULE$.classType(Html.class)), GroupsPage.instance.format().raw("\" value=\""),
+                    GroupsPage.instance._display_(product, ManifestFactory$.MODULE$.classType(Html.class)),
+                    GroupsPage.instance.format()
                     .raw("\" />\n                  <div>\n                    <label class=\"checkbox\">\n                      <strong>\n                        "),
                     // True when the product only has a floating license
-                    GroupsPage.INSTANCE._display_(TemplateMagic$.MODULE$.defining(BoxesRunTime.boxToBoolean(((Set) JavaConversions$.MODULE$.mapAsScalaMap(formFunction.licenseTypesByProduct)
+                    GroupsPage.instance._display_(TemplateMagic$.MODULE$.defining(BoxesRunTime.boxToBoolean(((Set) JavaConversions$.MODULE$.mapAsScalaMap(formFunction.licenseTypesByProduct)
                     .apply(product)).contains(LicenseType.LS_FLOATING)
                     && ((Set) JavaConversions$.MODULE$.mapAsScalaMap(formFunction.licenseTypesByProduct).apply(product)).size() == 1),
                     new EnableSeatsCheckbox(this, product, index)), ManifestFactory$.MODULE$.classType(Html.class)),
-                    GroupsPage.INSTANCE.format().raw("\n                      "),
-                    GroupsPage.INSTANCE.format()
+                    GroupsPage.instance.format().raw("\n                      "),
+                    GroupsPage.instance.format()
                     .raw("</strong>\n                    </label>\n                  </div>\n                  <div class=\"controls\" style=\"padding-left:20px;\">\n                    <label class=\"checkbox\">\n                      <input type=\"checkbox\" name=\"tokens["),
-                    GroupsPage.INSTANCE._display_(BoxesRunTime.boxToInteger(index)), GroupsPage.INSTANCE.format().raw("].restrictToken\" data-tokenid=\""),
-                    GroupsPage.INSTANCE._display_(product, ManifestFactory$.MODULE$.classType(Html.class)),
-                    GroupsPage.INSTANCE.format().raw("\" class=\"restrict-token lictypes  "),
-                    GroupsPage.INSTANCE._display_(JavaConversions$.MODULE$.asScalaSet((Set) JavaConversions$.MODULE$.mapAsScalaMap(formFunction.licenseTypesByProduct)
+                    GroupsPage.instance._display_(BoxesRunTime.boxToInteger(index)), GroupsPage.instance.format().raw("].restrictToken\" data-tokenid=\""),
+                    GroupsPage.instance._display_(product, ManifestFactory$.MODULE$.classType(Html.class)),
+                    GroupsPage.instance.format().raw("\" class=\"restrict-token lictypes  "),
+                    GroupsPage.instance._display_(JavaConversions$.MODULE$.asScalaSet((Set) JavaConversions$.MODULE$.mapAsScalaMap(formFunction.licenseTypesByProduct)
                     .apply(product)).map(new RestrictLicenseTypeClass(this), Set$.MODULE$.canBuildFrom()),
-                    ManifestFactory$.MODULE$.classType(Html.class)), GroupsPage.INSTANCE.format().raw("\"\n                        "),
-                    GroupsPage.INSTANCE._display_(JavaConversions$.MODULE$.mapAsScalaMap(formFunction.form.data())
+                    ManifestFactory$.MODULE$.classType(Html.class)), GroupsPage.instance.format().raw("\"\n                        "),
+                    GroupsPage.instance._display_(JavaConversions$.MODULE$.mapAsScalaMap(formFunction.form.data())
                     .contains(new scala.collection.mutable.StringBuilder().append((Object) "tokens[")
                     .append(BoxesRunTime.boxToInteger(index)).append((Object) "].maxUsers").toString())
-                    ? GroupsPage.INSTANCE._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{GroupsPage.INSTANCE.format()
+                    ? GroupsPage.instance._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{GroupsPage.instance.format()
                     .raw("checked=\"checked\" ")})), ManifestFactory$.MODULE$.classType(Html.class)) : BoxedUnit.UNIT,
                     ManifestFactory$.MODULE$.classType(Html.class)),
-                    GroupsPage.INSTANCE.format()
+                    GroupsPage.instance.format()
                     .raw(">\n                      Restrict number of users in this group to\n                    </label>\n                    "),
-                    GroupsPage.INSTANCE._display_(input$.MODULE$.apply(PlayMagicForJava$.MODULE$.javaFieldtoScalaField(formFunction.form.apply(new scala.collection.mutable.StringBuilder()
+                    GroupsPage.instance._display_(input$.MODULE$.apply(PlayMagicForJava$.MODULE$.javaFieldtoScalaField(formFunction.form.apply(new scala.collection.mutable.StringBuilder()
                     .append((Object) "tokens[").append(BoxesRunTime.boxToInteger(index)).append((Object) "].maxUsers")
                     .toString())),
                     Predef$.MODULE$.wrapRefArray(new Tuple2[]{Predef.ArrowAssoc$.MODULE$.$minus$greater$extension(Predef$.MODULE$.ArrowAssoc(labelSymbol),
-                    "")}), new MaxUsersInputRenderer(this, product), GroupsPage.INSTANCE.fieldConstructor(), PlayMagicForJava$.MODULE$.implicitJavaLang())),
-                    GroupsPage.INSTANCE.format().raw("\n                  "),
-                    GroupsPage.INSTANCE.format().raw("</div>\n                </div>\n              ")})),
+                    "")}), new MaxUsersInputRenderer(this, product), GroupsPage.instance.fieldConstructor(), PlayMagicForJava$.MODULE$.implicitJavaLang())),
+                    GroupsPage.instance.format().raw("\n                  "),
+                    GroupsPage.instance.format().raw("</div>\n                </div>\n              ")})),
                     ManifestFactory$.MODULE$.classType(Html.class));
         }
         // A null entry ends here. The filter drops nulls before map runs, so the loop never

@@ -30,7 +30,7 @@ public final class ProductSeatPoolOption extends AbstractFunction1 implements Se
      * for its standalone seat pool. The matching option is marked as selected.
      */
     public final Html renderOption(Tuple2<Product, SeatPoolType> tuple) {
-        RebelUsersTemplate template = RebelUsersTemplate.MODULE$;
+        UsersPage template = UsersPage.instance;
         Object[] parts = new Object[13];
         parts[0] = template.format().raw("\n                        ");
         parts[1] = template.format().raw("<option value=\"");

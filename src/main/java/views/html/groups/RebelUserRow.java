@@ -21,7 +21,7 @@ import scala.runtime.AbstractFunction1;
 import scala.runtime.BoxedUnit;
 import scala.runtime.BoxesRunTime;
 
-import views.html.tags.security.PermissionGate;
+import views.html.common.PermissionGate;
 
 @PropertiesEnhancer.RewrittenAccessor
 public final class RebelUserRow extends AbstractFunction1 implements Serializable {
@@ -37,7 +37,7 @@ public final class RebelUserRow extends AbstractFunction1 implements Serializabl
      * with a button to block or unblock the user.
      */
     public final Html renderRow(RebelUserDto dto) {
-        RebelUsersTemplate template = RebelUsersTemplate.MODULE$;
+        UsersPage template = UsersPage.instance;
         Object[] parts = new Object[46];
         parts[0] = template.format().raw("\n                  ");
         parts[1] = template.format().raw("<tr class=\"sort\"\n                    data-id=\"");
@@ -93,13 +93,13 @@ public final class RebelUserRow extends AbstractFunction1 implements Serializabl
         parts[22] = template.format().raw("</td>\n                    <td title=\"Group\">\n                    ");
         // One fragment per lease, in list order, so the Group, Product and Offline until columns
         // line up lease by lease.
-        parts[23] = template._display_(JavaConversions$.MODULE$.asScalaBuffer(dto.leases)
+        parts[23] = template._display_(JavaConversions$.MODULE$.asScalaBuffer((java.util.List) dto.leases)
                 .map(new LeaseGroupCell(this), Buffer$.MODULE$.canBuildFrom()), ManifestFactory$.MODULE$.classType(Html.class));
         parts[24] = template.format().raw("\n                    ");
         parts[25] = template.format().raw("</td>\n                    <td title=\"Product\">\n                      ");
-        // Unlike the other per-lease cells, LeaseProductCell also receives the whole DTO.
-        parts[26] = template._display_(JavaConversions$.MODULE$.asScalaBuffer(dto.leases)
-                .map(new LeaseProductCell(this, dto), Buffer$.MODULE$.canBuildFrom()), ManifestFactory$.MODULE$.classType(Html.class));
+        // Unlike the other per-lease cells, LeaseProductSummary also receives the whole DTO.
+        parts[26] = template._display_(JavaConversions$.MODULE$.asScalaBuffer((java.util.List) dto.leases)
+                .map(new LeaseProductSummary(this, dto), Buffer$.MODULE$.canBuildFrom()), ManifestFactory$.MODULE$.classType(Html.class));
         parts[27] = template.format().raw("\n                      ");
         Object rebelSuiteNote;
         // The RebelSuite note needs both showAll and the user's use of RebelSuite.
@@ -131,8 +131,8 @@ public final class RebelUserRow extends AbstractFunction1 implements Serializabl
                 ? template._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{
                         template.format().raw("\n                      "),
                         template.format().raw("<td title=\"Offline until\">\n                      "),
-                        template._display_(JavaConversions$.MODULE$.asScalaBuffer(dto.leases)
-                                .map(new LeaseOfflineCell(this), Buffer$.MODULE$.canBuildFrom()),
+                        template._display_(JavaConversions$.MODULE$.asScalaBuffer((java.util.List) dto.leases)
+                                .map(new OfflineLeaseNotice(this), Buffer$.MODULE$.canBuildFrom()),
                                 ManifestFactory$.MODULE$.classType(Html.class)),
                         template.format().raw("\n                      "),
                         template.format().raw("</td>\n                    ")})), ManifestFactory$.MODULE$.classType(Html.class))
@@ -145,7 +145,7 @@ public final class RebelUserRow extends AbstractFunction1 implements Serializabl
                         template.format().raw("\n                      "),
                         template.format().raw("<td class=\"actions\" title=\"Actions\">\n                      "),
                         template._display_(PermissionGate.render(new Permission[]{Permission.MANAGE_USERS_V2},
-                                new UserActionButtons(this, dto))),
+                                new BlockUserButton(this, dto))),
                         template.format().raw("\n                      "),
                         template.format().raw("</td>\n                    ")})), ManifestFactory$.MODULE$.classType(Html.class))
                 : BoxedUnit.UNIT, ManifestFactory$.MODULE$.classType(Html.class));

@@ -26,7 +26,7 @@ public final class TokenProductLabel extends AbstractFunction1 implements Serial
     }
 
     @Override
-    public final Object apply_2(Object v1) {
+    public final Object apply(Object v1) {
         return render((AccessToken) v1);
     }
 

@@ -31,7 +31,7 @@ public final class TokenUserCount extends AbstractFunction1 implements Serializa
     }
 
     @Override
-    public final Object apply_2(Object v1) {
+    public final Object apply(Object v1) {
         return render((AccessToken) v1);
     }
     

@@ -32,7 +32,7 @@ public final class ProductChartNavItem extends AbstractFunction1 implements Seri
                 view.format().raw("<li "),
                 view._display_((product.getProductName() + ": " + "Seats in Use").equals(tab) ? view._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{view.format().raw("class=\"active\"")})), ManifestFactory$.MODULE$.classType(Html.class)) : (BoxedUnit) BoxedUnit.UNIT, ManifestFactory$.MODULE$.classType(Html.class)),
                 view.format().raw("><a href=\""),
-                view._display_(routes.Charts.seatsInUse(product.getUrlName()), ManifestFactory$.MODULE$.classType(Html.class)),
+                view._display_(routes.Charts.usageHistory(product.getUrlName()), ManifestFactory$.MODULE$.classType(Html.class)),
                 view.format().raw("\">"),
                 view._display_(product.getProductName()),
                 view.format().raw(": seats in use</a></li>\n      "),

@@ -34,22 +34,22 @@ public final class SettingsNavItems extends AbstractFunction0 implements Seriali
                         view.format().raw("<li "),
                         view._display_("LDAP".equals(tab) ? view._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{view.format().raw("class=\"active\"")})), ManifestFactory$.MODULE$.classType(Html.class)) : (BoxedUnit) BoxedUnit.UNIT, ManifestFactory$.MODULE$.classType(Html.class)),
                         view.format().raw("><a href=\""),
-                        view._display_(routes.LdapController.ldap(), ManifestFactory$.MODULE$.classType(Html.class)),
+                        view._display_(routes.LdapController.index(), ManifestFactory$.MODULE$.classType(Html.class)),
                         view.format().raw("\">LDAP</a></li>\n      ")
                 })), ManifestFactory$.MODULE$.classType(Html.class)) : (BoxedUnit) BoxedUnit.UNIT, ManifestFactory$.MODULE$.classType(Html.class)),
                 view.format().raw("\n      "),
                 view.format().raw("<li "),
                 view._display_("Mail Service".equals(tab) ? view._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{view.format().raw("class=\"active\"")})), ManifestFactory$.MODULE$.classType(Html.class)) : (BoxedUnit) BoxedUnit.UNIT, ManifestFactory$.MODULE$.classType(Html.class)),
                 view.format().raw("><a href=\""),
-                view._display_(routes.SettingsController.mailService(), ManifestFactory$.MODULE$.classType(Html.class)),
+                view._display_(routes.SettingsController.smtpIndex(), ManifestFactory$.MODULE$.classType(Html.class)),
                 view.format().raw("\">Mail Service</a></li>\n      <li "),
                 view._display_("IP Restrictions".equals(tab) ? view._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{view.format().raw("class=\"active\"")})), ManifestFactory$.MODULE$.classType(Html.class)) : (BoxedUnit) BoxedUnit.UNIT, ManifestFactory$.MODULE$.classType(Html.class)),
                 view.format().raw("><a href=\""),
-                view._display_(routes.SettingsController.ipRestrictions(), ManifestFactory$.MODULE$.classType(Html.class)),
+                view._display_(routes.SettingsController.ipRestrictionsIndex(), ManifestFactory$.MODULE$.classType(Html.class)),
                 view.format().raw("\">IP Restrictions</a></li>\n      <li "),
                 view._display_("Miscellaneous Settings".equals(tab) ? view._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{view.format().raw("class=\"active\"")})), ManifestFactory$.MODULE$.classType(Html.class)) : (BoxedUnit) BoxedUnit.UNIT, ManifestFactory$.MODULE$.classType(Html.class)),
                 view.format().raw("><a href=\""),
-                view._display_(routes.SettingsController.miscellaneous(), ManifestFactory$.MODULE$.classType(Html.class)),
+                view._display_(routes.SettingsController.miscSettingsIndex(), ManifestFactory$.MODULE$.classType(Html.class)),
                 view.format().raw("\">Miscellaneous Settings</a></li>\n    ")
         })), ManifestFactory$.MODULE$.classType(Html.class));
     }

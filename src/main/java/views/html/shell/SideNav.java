@@ -1,6 +1,6 @@
 package views.html.shell;
 
-import com.talnolio.ls.util.TabNames;
+import com.talnolio.ls.util.ExcludedNames;
 
 import controllers.Charts;
 import controllers.routes;
@@ -23,7 +23,7 @@ import scala.collection.mutable.Buffer$;
 import scala.reflect.ManifestFactory$;
 import scala.runtime.BoxedUnit;
 
-import views.html.helpers.permissions.PermissionGate;
+import views.html.common.PermissionGate;
 
 /**
  * Twirl template for the side navigation. The nav item classes reach their output helpers through
@@ -44,8 +44,8 @@ public final class SideNav extends BaseScalaTemplate<play.twirl.api.Html, play.t
 
     /**
      * Renders two independent blocks. The Configure/Account menu appears when
-     * TabNames.isListedName(tab) holds, and the charts menu appears when
-     * TabNames.endsWithExcludedSuffix(tab) holds. If neither holds, the output is whitespace only.
+     * ExcludedNames.isListedName(tab) holds, and the charts menu appears when
+     * ExcludedNames.endsWithExcludedSuffix(tab) holds. If neither holds, the output is whitespace only.
      * Active highlighting uses exact, case-sensitive string equality, so a null or unmatched tab
      * marks no item active.
      */
@@ -54,7 +54,7 @@ public final class SideNav extends BaseScalaTemplate<play.twirl.api.Html, play.t
                 format().raw("\n\n"),
                 format().raw("\n"),
                 format().raw("\n\n"),
-                _display_(TabNames.isListedName(tab) ? _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{
+                _display_(ExcludedNames.isListedName(tab) ? _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{
                         format().raw("\n  "),
                         format().raw("<ul id=\"side-nav\">\n\n    <li class=\"nav-header\">Configure</li>\n\n    "),
                         _display_(PermissionGate.apply(new Permission[]{Permission.MANAGE_USERS_V2}, new UsersNavItem(tab))),
@@ -69,17 +69,17 @@ public final class SideNav extends BaseScalaTemplate<play.twirl.api.Html, play.t
                         format().raw("<li class=\"nav-header\">My Account</li>\n\n    <li "),
                         _display_("User Profile".equals(tab) ? _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{format().raw("class=\"active\"")})), ManifestFactory$.MODULE$.classType(Html.class)) : (BoxedUnit) BoxedUnit.UNIT, ManifestFactory$.MODULE$.classType(Html.class)),
                         format().raw("><a href=\""),
-                        _display_(routes.LicenseServerUsers.profile(), ManifestFactory$.MODULE$.classType(Html.class)),
+                        _display_(routes.LicenseServerUsers.settings(), ManifestFactory$.MODULE$.classType(Html.class)),
                         format().raw("\">My Profile</a></li>\n    <li><a href=\""),
                         _display_(routes.Application.logout(), ManifestFactory$.MODULE$.classType(Html.class)),
                         format().raw("\" title=\"Logout\">Logout</a></li>\n\n  </ul>\n")
                 })), ManifestFactory$.MODULE$.classType(Html.class)) : (BoxedUnit) BoxedUnit.UNIT, ManifestFactory$.MODULE$.classType(Html.class)),
                 format().raw("\n\n\n"),
                 format().raw("\n\n"),
-                _display_(TabNames.endsWithExcludedSuffix(tab) ? _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{
+                _display_(ExcludedNames.endsWithExcludedSuffix(tab) ? _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{
                         format().raw("\n  "),
                         format().raw("<ul id=\"side-nav\">\n    "),
-                        _display_(JavaConversions$.MODULE$.<models.Product>asScalaBuffer(Charts.getAvailableProducts()).map(new ProductChartNavItem(tab), Buffer$.MODULE$.canBuildFrom()), ManifestFactory$.MODULE$.classType(Html.class)),
+                        _display_(JavaConversions$.MODULE$.<models.Product>asScalaBuffer(Charts.getAvailableProducts()).map(new ProductChartNavItem(tab), (scala.collection.generic.CanBuildFrom) Buffer$.MODULE$.canBuildFrom()), ManifestFactory$.MODULE$.classType(Html.class)),
                         format().raw("\n    "),
                         _display_(!License.hasAnyLicense(Product.JRebel) && License.hasAnyLicense(Product.XRebel) ? (BoxedUnit) BoxedUnit.UNIT : _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{
                                 format().raw("\n      "),
@@ -93,7 +93,7 @@ public final class SideNav extends BaseScalaTemplate<play.twirl.api.Html, play.t
                         format().raw("<li "),
                         _display_("Events History".equals(tab) ? _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{format().raw("class=\"active\"")})), ManifestFactory$.MODULE$.classType(Html.class)) : (BoxedUnit) BoxedUnit.UNIT, ManifestFactory$.MODULE$.classType(Html.class)),
                         format().raw("><a href=\""),
-                        _display_(routes.Events.history(routes.Events.defaultFrom(), routes.Events.defaultTo(), routes.Events.defaultFilter()), ManifestFactory$.MODULE$.classType(Html.class)),
+                        _display_(routes.Events.index(), ManifestFactory$.MODULE$.classType(Html.class)),
                         format().raw("\">Events history</a></li>\n  </ul>\n")
                 })), ManifestFactory$.MODULE$.classType(Html.class)) : (BoxedUnit) BoxedUnit.UNIT, ManifestFactory$.MODULE$.classType(Html.class)),
                 format().raw("\n")

@@ -2,6 +2,8 @@ package views.html.users;
 
 import controllers.routes;
 
+import java.util.List;
+
 import models.LicenseServerUser;
 import models.Role;
 
@@ -18,9 +20,11 @@ import scala.Tuple2;
 import scala.collection.JavaConversions$;
 import scala.collection.Seq$;
 import scala.collection.immutable.Nil$;
+import scala.collection.mutable.Buffer;
 import scala.collection.mutable.Buffer$;
 import scala.reflect.ManifestFactory$;
 import scala.runtime.AbstractFunction0;
+import scala.runtime.BoxedUnit;
 
 import views.html.helper.input$;
 import views.html.helper.inputText$;
@@ -54,10 +58,16 @@ public final class EditUserForm extends AbstractFunction0 implements Serializabl
                     FormTemplate.instance.format().raw("\n\n        "),
                     FormTemplate.instance.format().raw("<input type=\"hidden\" name=\"id\" value=\""),
                     FormTemplate.instance._display_(user.id, ManifestFactory$.MODULE$.classType(Html.class)),
-                    FormTemplate.instance.format().raw("\" />\n        <input type=\"hidden\" name=\"email\" value=\""),
+                    FormTemplate.instance.format().raw("\" />\n        "),
+                    // a new user (no id) enters the email; an existing user's email is fixed
+                    FormTemplate.instance._display_(user.id == null ? BoxedUnit.UNIT :
+                        FormTemplate.instance._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{
+                    FormTemplate.instance.format().raw("<input type=\"hidden\" name=\"email\" value=\""),
                     FormTemplate.instance._display_(user.getEmail()),
-                    FormTemplate.instance.format().raw("\" />\n        \n        "),
-                    FormTemplate.instance._display_(inputText$.MODULE$.apply(PlayMagicForJava$.MODULE$.javaFieldtoScalaField(form.apply("email")), Predef$.MODULE$.wrapRefArray(new Tuple2[]{
+                    FormTemplate.instance.format().raw("\" />")
+                        })), ManifestFactory$.MODULE$.classType(Html.class)), ManifestFactory$.MODULE$.classType(Html.class)),
+                    FormTemplate.instance.format().raw("\n        \n        "),
+                    FormTemplate.instance._display_(inputText$.MODULE$.apply(PlayMagicForJava$.MODULE$.javaFieldtoScalaField(form.apply("email")), Predef$.MODULE$.wrapRefArray(user.id == null ? new Tuple2[0] : new Tuple2[]{
                           new Tuple2(disabledSymbol, "disabled")
                         }), FormTemplate.instance.fieldConstructor(), PlayMagicForJava$.MODULE$.implicitJavaLang())),
                     FormTemplate.instance.format().raw("\n        \n        "),
@@ -67,10 +77,10 @@ public final class EditUserForm extends AbstractFunction0 implements Serializabl
                     FormTemplate.instance.format().raw("\n\n        "),
                     // the last administrator may only keep the administrator role
                     FormTemplate.instance._display_(
-                        ( (LicenseServerUser.countAdministrators() > 1) || !user.getRole().isAdministrator() ) ?
+                        ( (LicenseServerUser.countAdministrators() > 1) || user.getRole() == null || !user.getRole().isAdministrator() ) ?
                        
                             FormTemplate.instance._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{FormTemplate.instance.format().raw("\n          "), FormTemplate.instance._display_(
-                          select$.MODULE$.apply(PlayMagicForJava$.MODULE$.javaFieldtoScalaField(form.apply("role")), options$.MODULE$.apply(JavaConversions$.MODULE$.bufferAsJavaList(JavaConversions$.MODULE$.asScalaBuffer(Role.findAll()).map(new RoleOptionFn(this), Buffer$.MODULE$.canBuildFrom()))), Predef$.MODULE$.wrapRefArray(new Tuple2[0]), FormTemplate.instance.fieldConstructor(), PlayMagicForJava$.MODULE$.implicitJavaLang())), FormTemplate.instance.format().raw("\n        ")
+                          select$.MODULE$.apply(PlayMagicForJava$.MODULE$.javaFieldtoScalaField(form.apply("role")), options$.MODULE$.apply(JavaConversions$.MODULE$.bufferAsJavaList((Buffer) JavaConversions$.MODULE$.asScalaBuffer((List) Role.findAll()).map(new RoleOptionFn(this), Buffer$.MODULE$.canBuildFrom()))), Predef$.MODULE$.wrapRefArray(new Tuple2[0]), FormTemplate.instance.fieldConstructor(), PlayMagicForJava$.MODULE$.implicitJavaLang())), FormTemplate.instance.format().raw("\n        ")
                     })), ManifestFactory$.MODULE$.classType(Html.class))
                        
                          : 
@@ -90,7 +100,7 @@ public final class EditUserForm extends AbstractFunction0 implements Serializabl
                     
                     FormTemplate.instance.format().raw("\n\n        "),
                     FormTemplate.instance.format().raw("<button type=\"submit\" class=\"btn btn-primary\">Save</button>\n        <a href=\""),
-                    FormTemplate.instance._display_(routes.LicenseServerUsers.list(), ManifestFactory$.MODULE$.classType(Html.class)),
+                    FormTemplate.instance._display_(routes.LicenseServerUsers.index(), ManifestFactory$.MODULE$.classType(Html.class)),
                     FormTemplate.instance.format().raw("\" class=\"btn\">Cancel</a>\n      ")
               })
             ), ManifestFactory$.MODULE$.classType(Html.class));

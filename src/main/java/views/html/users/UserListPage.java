@@ -50,6 +50,13 @@ ManifestFactory$.MODULE$.classType(Html.class));
     public Html apply(List<LicenseServerUser> users) { 
         return renderUsers(users);
     }
+
+    /**
+     * Typed entry point for controllers.
+     */
+    public static Html render(List<LicenseServerUser> users) {
+        return instance.renderUsers(users);
+    }
     
     public Function1<List<LicenseServerUser>,Html> asFunction() {
             return new UserListAdapter();

@@ -40,7 +40,7 @@ public final class UserProfilePage extends BaseScalaTemplate<play.twirl.api.Html
     /**
      * The regenerate-key route is written into a script block ahead of the panels, so page scripts
      * can read it as a string. Each form posts to its own route: the password form to
-     * changePassword and the notification form to updateNotifications. PasswordChangeForm and
+     * changePassword and the notification form to saveExpirationNotification. PasswordChangeForm and
      * NotificationFormFields supply their fields.
      */
     public Html renderProfile(
@@ -54,12 +54,19 @@ _display_(PageLayout.instance.render("User Profile",
   Predef$.MODULE$.wrapRefArray(new String[]{"settings"}),
   (Html) _display_(
     Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{format().raw("\n  "),
-  format().raw("<script>\n    LS.routes.regenerateApiKey = \""),_display_(routes.LicenseServerUsers.regenerateApiKey(),ManifestFactory$.MODULE$.classType(Html.class)),format().raw("\";\n  </script>\n  <div class=\"row\">\n    <div class=\"span4 boxed\">\n      <div class=\"boxed-header\">\n        <h3>Change Password</h3>\n      </div>\n\n      "),_display_(form$.MODULE$.apply(routes.LicenseServerUsers.changePassword(),Predef$.MODULE$.wrapRefArray(new Tuple2[]{Predef.ArrowAssoc$.MODULE$.$minus$greater$extension(Predef$.MODULE$.ArrowAssoc(classSymbol),"../../../public")}),new PasswordChangeForm(passwordForm,user))),format().raw("\n    "),format().raw("</div>\n    <div class=\"span6 boxed\">\n      <div class=\"boxed-header\">\n        <h3>REST API Key <a href=\"http://manuals.example/license-server/configuration/rest.html\"><i class=\"icon-question-sign x-big help-blue\" ></i></a></h3>\n      </div>\n      <div id=\"tokenContent\">\n        "),_display_(ApiTokenView.instance.render(user)),format().raw("\n      "),format().raw("</div>\n    </div>\n    <div class=\"span6 boxed\">\n      <div class=\"boxed-header\">\n        <h3>Expiration Notifications</h3>\n      </div>\n        "),_display_(form$.MODULE$.apply(routes.LicenseServerUsers.updateNotifications(),Predef$.MODULE$.wrapRefArray(new Tuple2[]{Predef.ArrowAssoc$.MODULE$.$minus$greater$extension(Predef$.MODULE$.ArrowAssoc(classSymbol),"../../../public")}),new NotificationFormFields(notificationForm,user))),format().raw("\n\n    "),format().raw("</div>\n  </div>\n")})),ManifestFactory$.MODULE$.classType(Html.class)))),
+  format().raw("<script>\n    LS.routes.regenerateApiKey = \""),_display_(routes.LicenseServerUsers.regenerateApiKey(),ManifestFactory$.MODULE$.classType(Html.class)),format().raw("\";\n  </script>\n  <div class=\"row\">\n    <div class=\"span4 boxed\">\n      <div class=\"boxed-header\">\n        <h3>Change Password</h3>\n      </div>\n\n      "),_display_(form$.MODULE$.apply(routes.LicenseServerUsers.changePassword(),Predef$.MODULE$.wrapRefArray(new Tuple2[]{Predef.ArrowAssoc$.MODULE$.$minus$greater$extension(Predef$.MODULE$.ArrowAssoc(classSymbol),"form-vertical")}),new PasswordChangeForm(passwordForm,user))),format().raw("\n    "),format().raw("</div>\n    <div class=\"span6 boxed\">\n      <div class=\"boxed-header\">\n        <h3>REST API Key <a href=\"http://manuals.example/license-server/configuration/rest.html\"><i class=\"icon-question-sign x-big help-blue\" ></i></a></h3>\n      </div>\n      <div id=\"tokenContent\">\n        "),_display_(ApiTokenView.instance.render(user)),format().raw("\n      "),format().raw("</div>\n    </div>\n    <div class=\"span6 boxed\">\n      <div class=\"boxed-header\">\n        <h3>Expiration Notifications</h3>\n      </div>\n        "),_display_(form$.MODULE$.apply(routes.LicenseServerUsers.saveExpirationNotification(),Predef$.MODULE$.wrapRefArray(new Tuple2[]{Predef.ArrowAssoc$.MODULE$.$minus$greater$extension(Predef$.MODULE$.ArrowAssoc(classSymbol),"form-vertical")}),new NotificationFormFields(notificationForm,user))),format().raw("\n\n    "),format().raw("</div>\n  </div>\n  <script>\n    document.addEventListener('click', function (e) {\n      var button = e.target;\n      if (!button.classList || !button.classList.contains('regenerate-api-key')) return;\n      var xhr = new XMLHttpRequest();\n      xhr.open('POST', button.getAttribute('data-url'));\n      xhr.onload = function () {\n        if (xhr.status == 200) document.getElementById('tokenContent').innerHTML = xhr.responseText;\n      };\n      xhr.send();\n    });\n  </script>\n")})),ManifestFactory$.MODULE$.classType(Html.class)))),
 format().raw("\n")})), ManifestFactory$.MODULE$.classType(Html.class));
     }
     
     public Html apply(Form<UserForm> passwordForm, Form<NotificationForm> notificationForm, LicenseServerUser user) { 
         return renderProfile(passwordForm, notificationForm, user);
+    }
+
+    /**
+     * Typed entry point for controllers.
+     */
+    public static Html render(Form<UserForm> passwordForm, Form<NotificationForm> notificationForm, LicenseServerUser user) {
+        return instance.renderProfile(passwordForm, notificationForm, user);
     }
     
     public Function3<Form<UserForm>,Form<NotificationForm>,LicenseServerUser,Html> asFunction() {

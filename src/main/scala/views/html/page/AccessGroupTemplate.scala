@@ -20,7 +20,7 @@ object AccessGroupTemplate extends _root_.play.twirl.api.BaseScalaTemplate[play.
     // ceil(windowWidth / 300) * 3, so a 1280px window gives ceil(4.27) = 5 and then 15 items.
     _display_(
 Seq[Any](format.raw/*10.2*/("""
-  """),_display_(/*11.4*/interrogation/*11.17*/.html.navigation.main(Seq(("Access Groups", routes.AccessGroups.getGroups()),(content.name, routes.AccessGroups.getGroup(content.id))))),format.raw/*11.140*/("""
+  """),_display_(/*11.4*/interrogation/*11.17*/.html.navigation.main(Seq(("Access Groups", routes.RebelUsers.groups()),(content.name, routes.AccessGroups.getGroup(content.id))))),format.raw/*11.140*/("""
   
   <script type="text/javascript" src='"""),_display_(/*13.41*/routes/*13.47*/.Assets.at("jquery/jquery.min.js")),format.raw/*13.81*/("""'></script>
   <script type="text/javascript" src='"""),_display_(/*14.41*/routes/*14.47*/.Assets.at("jquery/jquery.tmpl.min.js")),format.raw/*14.86*/("""'></script>

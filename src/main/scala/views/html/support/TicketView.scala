@@ -1,6 +1,8 @@
 package views.html.support
 
 import views.html._
+import play.core.j.PlayMagicForJava._
+import scala.collection.JavaConversions._
 
 object TicketView extends play.twirl.api.BaseScalaTemplate[play.twirl.api.Html,play.twirl.api.Format[play.twirl.api.Html]](play.twirl.api.HtmlFormat) with play.twirl.api.Template2[play.data.Form[controllers.forms.Ticket],java.util.List[java.io.File],play.twirl.api.Html] {
 
@@ -8,11 +10,12 @@ object TicketView extends play.twirl.api.BaseScalaTemplate[play.twirl.api.Html,p
     _display_ {
       {
 
-// The multipart enctype is required for the attachment input, which accepts several files. Without
-// it the files would not reach /ticket-create, only the text fields. Each form("...") key must
-// match a Ticket property for values and errors to round-trip. The asterisks in the placeholders
-// mark required fields only visually. No input has a required attribute, and email uses type text,
-// so the browser checks neither presence nor email format.
+// Tickets.submit binds the fields from the multipart body and reads "download" from the bound
+// form data. Each log file is a files[i] checkbox holding its name, i being its index in
+// supportLogs. Each form("...") key must match a Ticket property for values and errors to
+// round-trip. The asterisks in the placeholders mark required fields only visually. No input has
+// a required attribute, and email uses type text, so the browser checks neither presence nor
+// email format.
 Seq[Any](format.raw/*1.96*/("""
 """),format.raw/*2.1*/("""<section class="bg-dark bg-center" style="background-image: url(/assets/img/hero-7.jpg);">
     <div class="center-y">
@@ -37,13 +40,14 @@ Seq[Any](format.raw/*1.96*/("""
         <div class="container">
             <div class="row">
                 <div class="col-sm-6">
-                  <form action="/ticket-create" method="post" enctype="multipart/form-data">
+                  """),_display_(for(kind <- Seq("success", "error"); message <- Option(play.mvc.Http.Context.Implicit.flash.get(kind))) yield Seq[Any](format.raw("""<div class="alert alert-"""),_display_(kind),format.raw("""">"""),_display_(message),format.raw("""</div>"""))),format.raw("""
+                  <form action=""""),_display_(controllers.routes.Tickets.submit().url),format.raw("""" method="post" enctype="multipart/form-data">
                     <div class="row">
                       <div class="col-sm-12">
-                        """),_display_(/*37.26*/common/*37.27*/.input(form("name"), "class" -> "form-control input-lg", "placeholder" -> "Name *")),format.raw/*37.112*/("""
-                        """),_display_(/*38.26*/common/*38.27*/.input(form("email"), "type" -> "text", "class" -> "form-control", "placeholder" -> "E-mail *")),format.raw/*38.124*/("""
-                        """),_display_(/*39.26*/common/*39.27*/.input(form("summary"), "type" -> "text", "class" -> "form-control", "placeholder" -> "Summary *")),format.raw/*39.126*/("""
-                        """),_display_(/*40.26*/common/*40.27*/.textarea(form("description"), "class" -> "form-control", "placeholder" -> "Description *", "rows" -> "13")),format.raw/*40.137*/("""
+                        """),_display_(/*37.26*/helper/*37.27*/.inputText(form("name"), '_label -> "Name", 'class -> "form-control input-lg", 'placeholder -> "Name *")),format.raw/*37.112*/("""
+                        """),_display_(/*38.26*/helper/*38.27*/.inputText(form("email"), '_label -> "E-mail", 'class -> "form-control", 'placeholder -> "E-mail *")),format.raw/*38.124*/("""
+                        """),_display_(/*39.26*/helper/*39.27*/.inputText(form("summary"), '_label -> "Summary", 'class -> "form-control", 'placeholder -> "Summary *")),format.raw/*39.126*/("""
+                        """),_display_(/*40.26*/helper/*40.27*/.textarea(form("description"), '_label -> "Description", 'class -> "form-control", 'placeholder -> "Description *", 'rows -> "13")),format.raw/*40.137*/("""
                       """),format.raw/*41.23*/("""</div>
                     </div>
                     
@@ -51,11 +55,12 @@ Seq[Any](format.raw/*1.96*/("""
                     <div class="row">
                         <div class="col-sm-6">
                             <p>
-                                <input name="attachment" type="file" multiple="multiple"/>
+                                """),_display_(for((file, i) <- supportLogs.zipWithIndex) yield Seq[Any](format.raw("""<label><input type="checkbox" name="files["""),_display_(i),format.raw("""]" value=""""),_display_(file.getName),format.raw("\""),_display_(if (file.getName == form("files[" + i + "]").value) " checked" else ""),format.raw("""/> <a href=""""),_display_(controllers.routes.Tickets.serveFile(file.getName).url),format.raw("""">"""),_display_(file.getName),format.raw("""</a></label><br/>"""))),format.raw("""
                             </p>
                         </div>
                         <div class="col-sm-6">
                             <p class="text-right">
+                                <button type="submit" name="download" value="true" class="btn btn-round">Download logs</button>
                                 <button type="submit" class="btn btn-round btn-d">Create a ticket</button>
                             </p>
                         </div>

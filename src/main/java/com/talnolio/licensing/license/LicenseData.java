@@ -95,7 +95,7 @@ public class LicenseData
     return (T) this.properties.get(keyName);
   }
 
-  boolean verifySignature(PublicKey publicKey) {
+  public boolean verifySignature(PublicKey publicKey) {
     try {
       Signature sig = Signature.getInstance("SHA1withRSA", new BouncyCastleProvider());
       sig.initVerify(publicKey);

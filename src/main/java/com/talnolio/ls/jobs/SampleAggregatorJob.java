@@ -81,7 +81,7 @@ public class SampleAggregatorJob implements Runnable, Callable {
         return totalRows;
       }
       finally {
-        log.info("SampleAggregatorJob completed in {} ms; total rows created = {}.", StopWatchUtil.elapsed(stopWatch), totalRows);
+        log.info("SampleAggregatorJob completed in {} ms; total rows created = {}.", StopWatchUtil.elapsedMillis(stopWatch), totalRows);
         running = false;
       }
   }
@@ -119,8 +119,8 @@ public class SampleAggregatorJob implements Runnable, Callable {
     java.sql.Timestamp endOfAggregatedData = result.getTimestamp("lastDate");
 
     // The newest bucket may have been built from an incomplete period, so it is deleted and
-    // rebuilt from source rows at or after its start. Buckets of interval 11 are not deleted.
-    if (endOfAggregatedData != null && interval != 11) {
+    // rebuilt from source rows at or after its start.
+    if (endOfAggregatedData != null) {
       Ebean.createSqlUpdate("DELETE FROM " + aggregatedTableName +
         "  WHERE created_at = :endOfAggregatedData AND" +
         "    interval = :interval")
@@ -153,7 +153,7 @@ public class SampleAggregatorJob implements Runnable, Callable {
     }
 
     int numberOfInsertedRows = insert.execute();
-    log.info("SampleAggregetorJob#aggregateImpl main sql insert completed in {} ms; inserted {} rows.", StopWatchUtil.elapsed(stopWatch), numberOfInsertedRows);
+    log.info("SampleAggregetorJob#aggregateImpl main sql insert completed in {} ms; inserted {} rows.", StopWatchUtil.elapsedMillis(stopWatch), numberOfInsertedRows);
 
     return numberOfInsertedRows;
   }	  

@@ -5,7 +5,7 @@ import com.avaje.ebean.SqlUpdate;
 import com.talnolio.licensing.LicenseType;
 import com.talnolio.licensing.SignatureVerifier;
 import com.talnolio.ls.RuntimeSettings;
-import com.talnolio.ls.domain.ClientState;
+import com.talnolio.ls.state.ClientState;
 import com.talnolio.ls.dto.json.SimpleJsonResponse;
 import com.talnolio.ls.util.Base64Util;
 import com.talnolio.ls.util.BooleanValues;
@@ -143,7 +143,7 @@ public class AuthenticateRebelAction extends Action.Simple {
       return F.Promise.pure(ok(SimpleJsonResponse.getInvalidEmailResponse().toJson()));
     }
     //Subnet validation
-    final String clientAddress = ClientAddressUtil.resolveClientAddress(Http.Context.current().request().remoteAddress());
+    final String clientAddress = ClientAddressUtil.resolve(Http.Context.current().request().remoteAddress());
     final String accessSubnet = at.getGroup().getSubnetMask();
     // A null or blank subnet mask means the group has no address restriction.
     if (accessSubnet != null && !accessSubnet.trim().isEmpty()) {

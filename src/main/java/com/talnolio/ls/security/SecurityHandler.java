@@ -4,7 +4,7 @@ import be.objectify.deadbolt.core.models.Subject;
 import be.objectify.deadbolt.java.AbstractDeadboltHandler;
 import be.objectify.deadbolt.java.DynamicResourceHandler;
 
-import com.talnolio.ls.activation.ActivationCheck;
+import com.talnolio.ls.core.ActivationCheck;
 
 import controllers.routes;
 
@@ -89,6 +89,6 @@ public class SecurityHandler extends AbstractDeadboltHandler implements com.taln
     session.put("email", UserCredentials.createCredentials(user));
   }
   private static void storeToken(@Nonnull Http.Session session, @Nonnull UserCredentials userCredentials) {
-    session.put("email", userCredentials.token);
+    session.put("email", userCredentials.credentials);
   }
 }

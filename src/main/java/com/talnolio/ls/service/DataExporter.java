@@ -1,9 +1,9 @@
 package com.talnolio.ls.service;
 
 import com.talnolio.licensing.LicenseType;
-import com.talnolio.ls.activation.ActivationCheck;
-import com.talnolio.ls.activation.ActivationDetails;
-import com.talnolio.ls.activation.VersionInfo;
+import com.talnolio.ls.core.ActivationCheck;
+import com.talnolio.ls.core.ActivationDetails;
+import com.talnolio.ls.core.VersionInfo;
 import com.talnolio.ls.dto.json.db.export.ExportClient;
 import com.talnolio.ls.dto.json.db.export.ExportEntities;
 import com.talnolio.ls.dto.json.db.export.ExportGeneralData;

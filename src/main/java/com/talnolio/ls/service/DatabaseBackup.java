@@ -26,7 +26,7 @@ public class DatabaseBackup {
 	 */
 	public DatabaseBackupResultDto performBackup() {
 		logger.info("Going to perform backup for the H2 local database ..");
-		StopWatch t = StopWatchUtil.createStarted();
+		StopWatch t = StopWatchUtil.start();
 
 		// INFO: make sure that the result of getParentFile has folder structure and it exist
 		File backupFile = createBackupFile();

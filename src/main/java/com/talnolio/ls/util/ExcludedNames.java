@@ -5,11 +5,11 @@ import com.talnolio.ls.SettingKeys;
 public class ExcludedNames implements SettingKeys {
 
 	/**
-	 * name must not be null. Returns true if it ends with any USAGE_TABS entry.
+	 * Returns true if name ends with any USAGE_TABS entry; a null name is not excluded.
 	 */
 	public static boolean endsWithExcludedSuffix(final String name) {
 		for (final String exclude : USAGE_TABS) {
-			if (name.endsWith(exclude)) {
+			if (name != null && name.endsWith(exclude)) {
 				return true;
 			}
 		}

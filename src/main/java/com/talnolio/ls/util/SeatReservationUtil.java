@@ -561,10 +561,10 @@ public class SeatReservationUtil {
 	private static Pair<ReservationResult, SeatPoolType> selectFloatingSeat(@Nonnull AccessToken token) {
 		if (License.getFreeSeatsCount(token.getLicenseType(), token.getProduct()) == 0) {
 			notifyNoSeatsLeft(token.getLicenseType(), token.getProduct());
-			return Pair.<ReservationResult, SeatPoolType>of(ReservationResult.NO_FREE_TOKEN_SEATS, null);
+			return Pair.<ReservationResult, SeatPoolType>of(ReservationResult.NO_FREE_SEATS, null);
 		} else if (token.countUnusedSeats() == 0) {
 			notifyGroupLimitExceeded(token.getLicenseType(), token.getGroup(), token.getProduct());
-			return Pair.<ReservationResult, SeatPoolType>of(ReservationResult.NO_FREE_SEATS, null);
+			return Pair.<ReservationResult, SeatPoolType>of(ReservationResult.NO_FREE_TOKEN_SEATS, null);
 		} else {
 			return Pair.of(null, SeatPoolType.JRebel);
 		}

@@ -14,7 +14,7 @@ public abstract class BaseJsonResponse implements JSONStatuses {
    * Each field is read once per instance at construction, so every response carries the server
    * version, protocol, GUID and group type.
    */
-  public final String serverVersion = VersionInfo.getServerVersion();
+  public final String serverVersion = VersionInfo.getVersion();
   public final String serverProtocolVersion = VersionInfo.getProtocolVersion();
   public final String serverGuid = InternalStorage.getLsGuid();
   public final JsonLicenseType groupType = LicenseTypes.getGroupType();

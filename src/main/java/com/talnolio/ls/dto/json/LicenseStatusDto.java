@@ -6,9 +6,9 @@ public class LicenseStatusDto extends BaseJsonResponse {
 
   public final String statusCode = "SUCCESS";
   /**
-   * This is evaluated at construction, so ActivationCheck.getLicense() must return a license or
-   * this throws.
+   * This is evaluated at construction from the stored activation details (null before
+   * activation).
    */
-  public final String company = ActivationCheck.getLicense().getCompany();
+  public final String company = ActivationCheck.getActivationDetails().getCompany();
 
 }

@@ -1,7 +1,7 @@
 package com.talnolio.ls.dto.reporting;
 
-import com.talnolio.ls.activation.ActivationCheck;
-import com.talnolio.ls.activation.ActivationDetails;
+import com.talnolio.ls.core.ActivationCheck;
+import com.talnolio.ls.core.ActivationDetails;
 import com.talnolio.ls.util.DateFormatter;
 
 import java.util.Date;
@@ -34,7 +34,7 @@ public class IdentifyEvent extends AbstractStatsEvent {
 		super.populateProperties();
 
 		ActivationDetails details = ActivationCheck.getActivationDetails();
-		addProperty("$name", details.getCompanyName());
+		addProperty("$name", details.getCompany());
 		addProperty("$email", details.getEmail());
 		// The email doubles as the username.
 		addProperty("$username", details.getEmail());

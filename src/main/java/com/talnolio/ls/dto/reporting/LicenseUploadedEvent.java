@@ -1,7 +1,7 @@
 package com.talnolio.ls.dto.reporting;
 
-import com.talnolio.ls.activation.ActivationCheck;
-import com.talnolio.ls.activation.ActivationDetails;
+import com.talnolio.ls.core.ActivationCheck;
+import com.talnolio.ls.core.ActivationDetails;
 import com.talnolio.ls.util.DateFormatter;
 
 import models.License;
@@ -29,7 +29,7 @@ public class LicenseUploadedEvent extends TrackEvent {
 
         addProperty("License UID", license.getUid());
         addProperty("License Expiry Date", DateFormatter.formatDate(license.getValidUntil()));
-        addProperty("Company", details.getCompanyName());
+        addProperty("Company", details.getCompany());
         // A null seat count or expiry result is dropped by addProperty, not sent.
         addProperty("Number of Seats", license.getSeats());
         addProperty("License Type", license.getLicenseType().getName());

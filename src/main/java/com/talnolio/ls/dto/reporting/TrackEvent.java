@@ -1,6 +1,6 @@
 package com.talnolio.ls.dto.reporting;
 
-import com.talnolio.ls.activation.VersionInfo;
+import com.talnolio.ls.core.VersionInfo;
 
 abstract class TrackEvent extends ReportMessage {
 

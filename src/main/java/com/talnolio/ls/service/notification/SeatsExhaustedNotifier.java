@@ -1,7 +1,7 @@
 package com.talnolio.ls.service.notification;
 
 import com.talnolio.ls.RuntimeSettings;
-import com.talnolio.ls.activation.ActivationCheck;
+import com.talnolio.ls.core.ActivationCheck;
 import com.talnolio.ls.service.SeatsExhaustedMailService.NotificationSubject;
 import com.talnolio.ls.util.mail.MailServiceConfigException;
 
@@ -50,13 +50,13 @@ public abstract class SeatsExhaustedNotifier {
   }
 
   private void sendNotification() {
-    String serverName = getServerName();
-    String returnMsg = sendMail(serverName);
+    String adminEmail = getAdminEmail();
+    String returnMsg = sendMail(adminEmail);
     // Only the exact reply "SUCCESS" counts. Otherwise no timestamp is stored, so the next call
     // tries again.
     if ("SUCCESS".equals(returnMsg)) {
       storeLastNotified();
-      logger.info("Successfully sent {} for seatPoolType {} to admin {}", getClass().getSimpleName(), subject.seatPoolType, serverName);
+      logger.info("Successfully sent {} for seatPoolType {} to admin {}", getClass().getSimpleName(), subject.seatPoolType, adminEmail);
     } else {
       logger.warn("Error sending {} for poolType {} to LS admin: {}", getClass().getSimpleName(), subject.seatPoolType, returnMsg);
     }
@@ -85,8 +85,8 @@ public abstract class SeatsExhaustedNotifier {
     return lastNotifiedTimestamp != null ? new Date(lastNotifiedTimestamp) : null;
   }
 
-  private static String getServerName() {
-    return ActivationCheck.getInstance().getServerName();
+  private static String getAdminEmail() {
+    return ActivationCheck.getActivationDetails().getEmail();
   }
 
   protected abstract void storeLastNotified();
