@@ -44,9 +44,21 @@ public final class Routes$$anonfun$routes$1 extends AbstractPartialFunction<Requ
 
   private static final PathBindable LONG = PathBindable.bindableLong$.MODULE$;
   private static final PathBindable PATH_STRING = PathBindable.bindableString$.MODULE$;
-  private static final QueryStringBindable STRING = (QueryStringBindable) QueryStringBindable$.MODULE$.bindableString();
+  private static final QueryStringBindable STRING = stringBindable();
   private static final QueryStringBindable INT = QueryStringBindable.bindableInt$.MODULE$;
   private static final Option NONE = Option.empty();
+
+  /**
+   * Play's String binder, called reflectively: its Scala signature reads as Object to javac, while the
+   * method's descriptor returns QueryStringBindable, so a compiled direct call cannot be linked.
+   */
+  private static QueryStringBindable stringBindable() {
+    try {
+      return (QueryStringBindable) QueryStringBindable$.class.getMethod("bindableString").invoke(QueryStringBindable$.MODULE$);
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
+  }
 
   @Override
   public boolean isDefinedAt(RequestHeader request) {

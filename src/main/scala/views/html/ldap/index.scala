@@ -35,7 +35,7 @@ Seq[Any](format.raw/*1.46*/("""
           <tr>
             <td>"""),_display_(/*21.18*/domain/*21.24*/.name),format.raw/*21.29*/("""</td>
             <td>"""),_display_(/*22.18*/domain/*22.24*/.url),format.raw/*22.28*/("""</td>
-            <td>"""),_display_(/*23.18*/domain/*23.24*/.defaultRole),format.raw/*23.36*/("""</td>
+            <td>"""),_display_(/*23.18*/domain/*23.24*/.defaultRole.getName),format.raw/*23.44*/("""</td>
             <td class="actions">
               <a href=""""),_display_(/*25.25*/controllers.routes.LdapController.edit(domain.id)),format.raw/*25.74*/("""" class="btn green bold">Edit</a>
               """),_display_(/*26.16*/common/*26.22*/.ConfirmActionButton.render(controllers.routes.LdapController.delete(domain.id).url, "Are you sure you want to delete this LDAP domain?", 'POST,
