@@ -110,13 +110,10 @@ public class LdapController extends BaseController {
 
     private static Form<LdapDomain> bindDomainForm() {
         Form<LdapDomain> form = Form.form(LdapDomain.class).bindFromRequest();
-        // An empty default-role selection, and a new domain without a password, become field
-        // errors here, so both testConnection and saveDomain reject them.
+        // An empty default-role selection becomes a field error here, so both testConnection and
+        // saveDomain reject it.
         if ("".equals(form.data().get("defaultRole.id"))) {
             FormErrors.addError(form, "defaultRole.id", "This field is required");
-        }
-        if (StringUtils.isEmpty(form.data().get("id")) && StringUtils.isEmpty(form.data().get("password"))) {
-            FormErrors.addError(form, "password", "This field is required");
         }
         return form;
     }
@@ -151,6 +148,10 @@ public class LdapController extends BaseController {
       return ok(domainForm.render(form));
     }
 
+    // A new domain needs a password, as in testConnection.
+    if (StringUtils.isEmpty(form.data().get("id")) && StringUtils.isEmpty(form.data().get("password"))) {
+      FormErrors.addError(form, "password", "This field is required");
+    }
     if (form.hasErrors()) {
       return badRequest(domainForm.render(form));
     } else {

@@ -10,7 +10,7 @@ public class MiscSettingsForm {
 
   private boolean allowUsageReporting;
 
-  private boolean sendEmailWhenSeatsRunningOut = true;
+  private boolean sendEmailWhenSeatsRunningOut;
 
   private boolean overrideAverageRedeployTime;
 

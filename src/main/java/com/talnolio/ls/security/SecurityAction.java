@@ -18,7 +18,8 @@ public class SecurityAction extends Action<PermissionRequired> {
 
   @Override
   public F.Promise<Result> call(Http.Context ctx) throws Throwable {
-    if (configuration != null) {
+    // Through a plain With, Play hands over the With annotation itself: then no permission is checked.
+    if (((Object) configuration) instanceof PermissionRequired) {
       Subject user = new SecurityHandler().getSubject(ctx);
       if (user == null) {
         return F.Promise.pure(redirect(routes.Application.login()));
