@@ -30,7 +30,7 @@ import views.html.common.FormErrors;
 public final class PasswordChangeForm extends AbstractFunction0 implements Serializable {
     /**
      * Output order is: errors, hidden email and role, disabled email, password, confirm password,
-     * Save. The text the Role object displays as is the value submitted for role.
+     * Save. The role's name is the value submitted for role.
      */
     public final Html render(){
         return (Html) UserProfilePage.instance._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{
@@ -40,7 +40,7 @@ public final class PasswordChangeForm extends AbstractFunction0 implements Seria
                UserProfilePage.instance.format().raw("<input type=\"hidden\" name=\"email\" value=\""),
                UserProfilePage.instance._display_(user.getEmail()),
                UserProfilePage.instance.format().raw("\" />\n        <input type=\"hidden\" name=\"role\" value=\""),
-               UserProfilePage.instance._display_(user.getRole(), ManifestFactory$.MODULE$.classType(Html.class)),
+               UserProfilePage.instance._display_(user.getRole().getName()),
                UserProfilePage.instance.format().raw("\" />\n\n        "),
                UserProfilePage.instance._display_(inputText$.MODULE$.apply(PlayMagicForJava$.MODULE$.javaFieldtoScalaField(form.apply("email")), Predef$.MODULE$.wrapRefArray(new Tuple2[]{
                  new Tuple2(disabledSymbol, "disabled")

@@ -1,0 +1,101 @@
+package testsupport;
+
+import com.talnolio.licensing.LicenseType;
+import com.talnolio.licensing.UserLicense;
+import com.talnolio.licensing.license.LicenseData;
+import com.talnolio.ls.core.ActivationStore;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.ObjectOutputStream;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
+
+import models.License;
+import models.SeatPoolType;
+
+import org.apache.commons.io.FileUtils;
+import org.junit.After;
+import org.junit.Before;
+
+import play.mvc.Result;
+import play.test.FakeApplication;
+import play.test.FakeRequest;
+import play.test.Helpers;
+
+/**
+ * Runs each test against the application started in Play's test mode on a fresh data directory, so
+ * Liquibase creates a new database every time.
+ */
+public abstract class LicenseServerTest {
+
+  protected FakeApplication app;
+  protected File dataDir;
+
+  @Before
+  public void startApp() throws IOException {
+    dataDir = Files.createTempDirectory("ls-test").toFile();
+    Map<String, Object> conf = new HashMap<String, Object>();
+    conf.put("rebel.ls.dataDir", dataDir.getPath());
+    conf.put("rebel.ls.internal.dbUrl", dataDir + "/db/ls-db");
+    conf.put("db.default.url", "jdbc:h2:file:" + dataDir + "/db/ls-db");
+    app = Helpers.fakeApplication(conf);
+    Helpers.start(app);
+  }
+
+  @After
+  public void stopApp() {
+    Helpers.stop(app);
+    FileUtils.deleteQuietly(dataDir);
+  }
+
+  /** Stores the activation details a passed activation check leaves. */
+  protected static void activate() throws IOException {
+    ActivationStore.saveActivation("Ann", "Lee", "ann@example.com", "Example Org");
+  }
+
+  /** Activates, creates the first administrator through the admin form and returns its session token. */
+  protected static String adminSession() throws IOException {
+    activate();
+    Result result = post("/activation/admin", null, "email", "ann@example.com", "password", "secret", "confirmPassword", "secret");
+    return Helpers.session(result).get("email");
+  }
+
+  protected static Result get(String path, String session) {
+    return Helpers.route(request("GET", path, session));
+  }
+
+  /** Posts the name/value pairs as a url-encoded form. */
+  protected static Result post(String path, String session, String... fields) {
+    Map<String, String> form = new HashMap<String, String>();
+    for (int i = 0; i < fields.length; i += 2) {
+      form.put(fields[i], fields[i + 1]);
+    }
+    return Helpers.route(request("POST", path, session).withFormUrlEncodedBody(form));
+  }
+
+  protected static FakeRequest request(String method, String path, String session) {
+    FakeRequest request = new FakeRequest(method, path);
+    return session == null ? request : request.withSession("email", session);
+  }
+
+  /**
+   * Stores a licence as an accepted upload would: the licence's properties read through the
+   * project's LicenseData and License. The data carries no signature; nothing here verifies it.
+   */
+  protected static License storeLicense(LicenseType type, SeatPoolType pool, int seats) throws IOException {
+    Map<String, Object> properties = new HashMap<String, Object>();
+    properties.put("Product", pool.name());
+    properties.put("managed", String.valueOf(type == LicenseType.LS_MANAGED));
+    properties.put("Seats", String.valueOf(seats));
+    properties.put("Name", "Ann Lee");
+    properties.put("Organization", "Example Org");
+    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+    new ObjectOutputStream(bytes).writeObject(properties);
+    License license = License.fromLicenseData(new LicenseData(new UserLicense(bytes.toByteArray(), new byte[0])));
+    license.save();
+    return license;
+  }
+}
