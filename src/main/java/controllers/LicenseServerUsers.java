@@ -82,6 +82,7 @@ public class LicenseServerUsers extends BaseController {
   @PermissionRequired(Permission.MANAGE_USERS_V2)
   public static Result update(Long id) {
     LicenseServerUser user = LicenseServerUser.find.byId(id);
+    boolean ownAccount = user.id.equals(getCurrentUser().id);
     Form<UserForm> form = Form.form(UserForm.class).bindFromRequest();
     if (user.getRole().isAdministrator() && LicenseServerUser.countAdministrators() == 1
         && !Role.ADMINISTRATOR.equals(form.field("role").value())) {
@@ -96,7 +97,10 @@ public class LicenseServerUsers extends BaseController {
       user.setPassword(changed.getPassword());
     }
     user.update();
-    keepLoggedIn(user);
+    // The session credentials derive from the stored password: renew them for one's own account.
+    if (ownAccount) {
+      SecurityHandler.storeUser(session(), user);
+    }
     flash("success", "User saved.");
     return redirect(routes.LicenseServerUsers.index());
   }
@@ -145,7 +149,8 @@ public class LicenseServerUsers extends BaseController {
     }
     user.setPassword(BCrypt.hashpw(form.get().getPassword(), BCrypt.gensalt()));
     user.update();
-    keepLoggedIn(user);
+    // The session credentials derive from the stored password, so they are renewed.
+    SecurityHandler.storeUser(session(), user);
     flash("success", "Password changed.");
     return redirect(routes.LicenseServerUsers.settings());
   }
@@ -179,16 +184,6 @@ public class LicenseServerUsers extends BaseController {
     }
     if (FormErrors.isFieldEmpty(form, "confirmPassword")) {
       FormErrors.addError(form, "confirmPassword", "This field is required");
-    }
-  }
-
-  /**
-   * The session credentials are derived from the stored password, so a user who changed their own
-   * password gets new ones instead of being logged out.
-   */
-  private static void keepLoggedIn(LicenseServerUser user) {
-    if (user.id.equals(getCurrentUser().id)) {
-      SecurityHandler.storeUser(session(), user);
     }
   }
 }
