@@ -20,9 +20,11 @@ public class SecurityAction extends Action<PermissionRequired> {
   public F.Promise<Result> call(Http.Context ctx) throws Throwable {
     // Through a plain With, Play hands over the With annotation itself: then no permission is checked.
     if (((Object) configuration) instanceof PermissionRequired) {
-      Subject user = new SecurityHandler().getSubject(ctx);
+      SecurityHandler handler = new SecurityHandler();
+      Subject user = handler.getSubject(ctx);
       if (user == null) {
-        return F.Promise.pure(redirect(routes.Application.login()));
+        // Until activation is done this goes to the activation page, else to login.
+        return handler.onAuthFailure(ctx, null);
       }
       if (!hasPermission(user, configuration.value().getValue())) {
         ctx.flash().put("error", "Authentication failure, missing permission");
