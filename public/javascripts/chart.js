@@ -14,7 +14,7 @@
   // A series' name: the dashboard's legend item, else the chart page's token option, else the title
   function seriesName(type, id) {
     var item = $('#legend-' + type + '-item-' + id);
-    var option = $('#chart-controls option[value="' + id + '"]');
+    var option = $('#chart-controls [name=id] option[value="' + id + '"]');
     return item.length ? item.attr('title') : (option.length ? option.text()
       : $('#chart-' + type).prevAll('.boxed-header').find('h3').text() || String(id));
   }

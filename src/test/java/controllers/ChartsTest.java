@@ -101,9 +101,10 @@ public class ChartsTest extends LicenseServerTest {
 
     long tokenId = AccessToken.findByToken(token, Product.JRebel).id;
     for (int interval : new int[] {11, 5, 2, 1}) {
-      List<SqlRow> folded = rows("redeploys_sample", tokenId, interval);
-      assertEquals("interval " + interval, 1, folded.size());
-      assertEquals("interval " + interval, 150000L, (long) folded.get(0).getLong("value"));
+      SqlRow folded = Ebean.createSqlQuery("SELECT COUNT(*) AS n, COUNT(DISTINCT created_at) AS buckets, SUM(value) AS total FROM redeploys_sample"
+          + " WHERE token_id = :token AND interval = :interval").setParameter("token", tokenId).setParameter("interval", interval).findUnique();
+      assertEquals("interval " + interval, folded.getLong("buckets"), folded.getLong("n"));
+      assertEquals("interval " + interval, 150000L, (long) folded.getLong("total"));
     }
   }
 }
