@@ -21,9 +21,7 @@ public class Events extends BaseController {
      */
     public static Result index(int page, String sortBy, String order) {
         // page, sortBy and order are passed to findPage and also echoed to the view, so paging
-        // links keep the current sort. Only the two sortable columns and directions reach the query.
-        sortBy = "type".equals(sortBy) ? "type" : "createdAt";
-        order = "asc".equals(order) ? "asc" : "desc";
+        // links keep the current sort.
         return ok(index.render(EventRecorder.findPage(page, PAGE_SIZE, sortBy, order),page, sortBy, order));
     }
 

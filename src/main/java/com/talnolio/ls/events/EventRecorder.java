@@ -47,8 +47,9 @@ public class EventRecorder {
   }
 
   public static PagedList<Event> findPage(int page, int pageSize, String sortBy, String order) {
+    // Only the sortable columns and directions reach the query; anything else sorts newest first.
     return Ebean.find(Event.class).where()
-        .orderBy(sortBy + " " + order)
+        .orderBy(("type".equals(sortBy) ? "type" : "createdAt") + ("asc".equals(order) ? " asc" : " desc"))
         .setFirstRow(page * pageSize)
         .setMaxRows(pageSize)
         .findPagedList();
