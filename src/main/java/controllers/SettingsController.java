@@ -232,6 +232,8 @@ public class SettingsController extends BaseController {
     final File exportFile = new ExportSerializer().serialize(export).file;
     // The event fires only after export and serialization both returned without throwing.
     Global.reportEvent(new DbExportEvent(export));
+    // Play 2.3 sends a file with a name inline and drops the name, so the attachment header is set here.
+    response().setHeader("Content-Disposition", "attachment; filename=\"zt-ls-export.zip\"");
     return ok(exportFile, "zt-ls-export.zip");
   }
 

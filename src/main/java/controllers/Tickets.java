@@ -84,6 +84,8 @@ public class Tickets extends BaseController {
     try {
       zip = ticket.getZip(logDirectory);
       if (download) {
+        // Play 2.3 sends a file with a name inline and drops the name, so the attachment header is set here.
+        response().setHeader("Content-Disposition", "attachment; filename=\"zt-ls-logs.zip\"");
         return ok(zip, "zt-ls-logs.zip");
       }
 
@@ -124,7 +126,7 @@ public class Tickets extends BaseController {
       return notFound(String.format("File %s not found.", name));
     }
     else {
-      return ok(file).as("text/plain");
+      return ok(file, true).as("text/plain");
     }
   }
 

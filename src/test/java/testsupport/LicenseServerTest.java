@@ -9,14 +9,19 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.ObjectOutputStream;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
+import models.AccessGroup;
 import models.License;
 import models.SeatPoolType;
 
 import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.IOUtils;
 import org.junit.After;
 import org.junit.Before;
 
@@ -97,5 +102,52 @@ public abstract class LicenseServerTest {
     License license = License.fromLicenseData(new LicenseData(new UserLicense(bytes.toByteArray(), new byte[0])));
     license.save();
     return license;
+  }
+
+  /** Creates an access group with one active token for JRebel through the groups form. */
+  protected static AccessGroup storeGroup(String session, LicenseType type) {
+    post("/groups", session, "name", "Team", "licenseType", String.valueOf(type.getCode()), "tokens[0].product", "JRebel",
+        "tokens[0].active", "true");
+    return AccessGroup.allActive().get(0);
+  }
+
+  /** Asks for a floating JRebel lease as an IDE client does; returns the JSON reply. */
+  protected static String lease(String token, String guid, String email, String... more) {
+    String[] fields = {"token", token, "guid", guid, "definedUserId", email, "product", "JRebel", "username", "dev",
+        "clientTime", String.valueOf(System.currentTimeMillis())};
+    String[] all = java.util.Arrays.copyOf(fields, fields.length + more.length);
+    System.arraycopy(more, 0, all, fields.length, more.length);
+    return Helpers.contentAsString(post("/agent/leases", null, all));
+  }
+
+  protected static int freePort() throws IOException {
+    try (ServerSocket socket = new ServerSocket(0)) {
+      return socket.getLocalPort();
+    }
+  }
+
+  /** Port of the vendor stand-in, the JVM's HTTP proxy once startStandIn ran. */
+  protected static int standInPort;
+
+  /** Starts stubs/vendor_backend.py on a free port and makes it the HTTP proxy; call before the app starts. */
+  protected static Process startStandIn(File dir) throws Exception {
+    standInPort = freePort();
+    Process process = new ProcessBuilder("python3", "stubs/vendor_backend.py", String.valueOf(standInPort), dir.getPath())
+        .inheritIO().start();
+    System.setProperty("http.proxyHost", "127.0.0.1");
+    System.setProperty("http.proxyPort", String.valueOf(standInPort));
+    for (int i = 0; i < 100; i++) {
+      try (Socket socket = new Socket("127.0.0.1", standInPort)) {
+        return process;
+      } catch (IOException notYet) {
+        Thread.sleep(100);
+      }
+    }
+    throw new IllegalStateException("stand-in did not start");
+  }
+
+  /** The records the stand-in keeps, as JSON text. */
+  protected static String standInReceived() throws IOException {
+    return IOUtils.toString(new URL("http://127.0.0.1:" + standInPort + "/__received"), "UTF-8");
   }
 }

@@ -38,7 +38,7 @@ public final class BackupPage extends BaseScalaTemplate<play.twirl.api.Html,Form
             // Unit renders as empty content, so the alert slot stays blank.
             resultMessage = BoxedUnit.UNIT;
         } else {
-            play.twirl.api.Appendable resultAlert;
+            play.twirl.api.Html resultAlert;
             // The backup file path is passed through _display_, so it is HTML-escaped before it
             // appears in the success message.
             if (databaseBackupResult.getResult()) {

@@ -40,7 +40,6 @@ Seq[Any](format.raw/*1.96*/("""
         <div class="container">
             <div class="row">
                 <div class="col-sm-6">
-                  """),_display_(for(kind <- Seq("success", "error"); message <- Option(play.mvc.Http.Context.Implicit.flash.get(kind))) yield Seq[Any](format.raw("""<div class="alert alert-"""),_display_(kind),format.raw("""">"""),_display_(message),format.raw("""</div>"""))),format.raw("""
                   <form action=""""),_display_(controllers.routes.Tickets.submit().url),format.raw("""" method="post" enctype="multipart/form-data">
                     <div class="row">
                       <div class="col-sm-12">

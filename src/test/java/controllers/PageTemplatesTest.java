@@ -1,0 +1,35 @@
+package controllers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static play.test.Helpers.contentAsString;
+import static play.test.Helpers.status;
+
+import com.talnolio.licensing.LicenseType;
+
+import models.AccessGroup;
+
+import org.junit.Test;
+
+import play.mvc.Result;
+
+import testsupport.LicenseServerTest;
+
+/** Job 24: the pages of the templates under views/html/page. */
+public class PageTemplatesTest extends LicenseServerTest {
+
+  @Test
+  public void accessGroupAndRequestHeaderPagesShowTheirBreadcrumb() throws Exception {
+    String session = adminSession();
+    AccessGroup group = storeGroup(session, LicenseType.LS_FLOATING);
+    Result page = get("/groups/" + group.id + "/page", session);
+    assertEquals(200, status(page));
+    String html = contentAsString(page);
+    assertTrue(html, html.contains("<ul class=\"breadcrumb\">") && html.contains("<li><a href=\"/groups\">Access Groups</a></li>")
+        && html.contains("<li><a href=\"/groups/" + group.id + "/page\">Team</a></li>"));
+    assertEquals(404, status(get("/groups/" + (group.id + 1) + "/page", session)));
+
+    String headers = contentAsString(get("/headers", session));
+    assertTrue(headers, headers.contains("<li><a href=\"/headers\">Request Header</a></li>"));
+  }
+}
