@@ -14,7 +14,7 @@ import org.junit.Test;
 import play.mvc.Http;
 import play.mvc.Result;
 import play.test.Helpers;
-import play.test.RemoteFakeRequest;
+import play.test.RemoteAddress;
 
 import testsupport.LicenseServerTest;
 
@@ -78,7 +78,7 @@ public class ApplicationTest extends LicenseServerTest {
   @Test
   public void shutdownFromAnotherAddressIsRefused() throws Exception {
     activate();
-    Result result = Helpers.route(RemoteFakeRequest.from("192.0.2.10", request("GET", "/shutdown", null)));
+    Result result = Helpers.route(RemoteAddress.from("192.0.2.10", request("GET", "/shutdown", null)));
     assertEquals("/", header("Location", result));
     assertEquals(200, status(get("/version", null)));
   }
