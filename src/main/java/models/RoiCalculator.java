@@ -17,7 +17,7 @@ public class RoiCalculator extends KeyedEntity {
     private String currency;
 
     /**
-     * Seconds per redeploy.
+     * Minutes per redeploy.
      */
     private Integer redeployTime;
 
