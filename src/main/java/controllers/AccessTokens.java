@@ -71,8 +71,6 @@ public class AccessTokens extends BaseController {
     if (!groupForm.errors().isEmpty()) return;
 
     List<AccessToken> accessTokens = groupForm.get().getTokens();
-    // An empty token list passes. An active token is required only when tokens were submitted.
-    if (accessTokens.isEmpty()) return;
 
     for (AccessToken token : accessTokens) {
       if (token.isActive()) return;

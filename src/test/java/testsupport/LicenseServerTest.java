@@ -1,5 +1,6 @@
 package testsupport;
 
+import com.fasterxml.jackson.databind.JsonNode;
 import com.talnolio.licensing.LicenseType;
 import com.talnolio.licensing.UserLicense;
 import com.talnolio.licensing.license.LicenseData;
@@ -10,16 +11,23 @@ import java.io.File;
 import java.io.IOException;
 import java.io.ObjectOutputStream;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
+import models.AccessGroup;
+import models.AccessToken;
 import models.License;
+import models.Product;
 import models.SeatPoolType;
 
 import org.apache.commons.io.FileUtils;
 import org.junit.After;
 import org.junit.Before;
 
+import play.libs.Json;
 import play.mvc.Result;
 import play.test.FakeApplication;
 import play.test.FakeRequest;
@@ -61,6 +69,39 @@ public abstract class LicenseServerTest {
     activate();
     Result result = post("/activation/admin", null, "email", "ann@example.com", "password", "secret", "confirmPassword", "secret");
     return Helpers.session(result).get("email");
+  }
+
+  /** Creates an active group through the models with one active token for each product. */
+  protected static AccessGroup group(String name, LicenseType type, Product... products) {
+    AccessGroup group = new AccessGroup();
+    group.setName(name);
+    group.setLicenseType(type.getCode());
+    group.generateAuthToken();
+    for (Product product : products) {
+      AccessToken token = new AccessToken();
+      token.setProduct(product);
+      token.setActive(true);
+      group.getTokens().add(token);
+    }
+    group.save();
+    return group;
+  }
+
+  /**
+   * Posts an IDE client's request (the group's token and first product, the client's GUID and
+   * e-mail, then the extra name/value pairs) and returns the answer's JSON status code.
+   */
+  protected static String client(String path, AccessGroup group, String guid, String email, String... more) {
+    return json(path, group, guid, email, more).get("statusCode").asText();
+  }
+
+  /** As client(..), returning the whole JSON answer. */
+  protected static JsonNode json(String path, AccessGroup group, String guid, String email, String... more) {
+    List<String> fields = new ArrayList<String>(Arrays.asList("token", group.getAuthToken(), "guid", guid,
+        "product", group.getTokens().get(0).getProduct().name(), "definedUserId", email,
+        "clientTime", String.valueOf(System.currentTimeMillis()), "username", "dev", "rebelVersion", "7.0"));
+    fields.addAll(Arrays.asList(more));
+    return Json.parse(Helpers.contentAsString(post(path, null, fields.toArray(new String[0]))));
   }
 
   protected static Result get(String path, String session) {
