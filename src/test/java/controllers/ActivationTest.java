@@ -10,18 +10,11 @@ import static play.test.Helpers.status;
 
 import com.talnolio.ls.core.ActivationStore;
 
-import java.io.File;
-import java.io.IOException;
-import java.net.Proxy;
-import java.net.ServerSocket;
-import java.net.Socket;
-import java.net.URL;
 import java.nio.file.Files;
 
 import models.LicenseServerUser;
 import models.Role;
 
-import org.apache.commons.io.IOUtils;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,26 +27,11 @@ import testsupport.LicenseServerTest;
 public class ActivationTest extends LicenseServerTest {
 
   private static Process backend;
-  private static int port;
 
   /** The registration stand-in, reached as the JVM's HTTP proxy. */
   @BeforeClass
   public static void startBackend() throws Exception {
-    ServerSocket socket = new ServerSocket(0);
-    port = socket.getLocalPort();
-    socket.close();
-    File dir = Files.createTempDirectory("backend").toFile();
-    backend = new ProcessBuilder("python3", "stubs/vendor_backend.py", String.valueOf(port), dir.getPath()).inheritIO().start();
-    for (int i = 0; i < 100; i++) {
-      try {
-        new Socket("127.0.0.1", port).close();
-        break;
-      } catch (IOException e) {
-        Thread.sleep(100);
-      }
-    }
-    System.setProperty("http.proxyHost", "127.0.0.1");
-    System.setProperty("http.proxyPort", String.valueOf(port));
+    backend = startStandIn(Files.createTempDirectory("backend").toFile());
   }
 
   @AfterClass
@@ -67,7 +45,7 @@ public class ActivationTest extends LicenseServerTest {
     Result result = post("/activation", null, "email", "ann@example.com", "firstName", "Ann", "lastName", "Lee", "company", "Example Org");
     assertEquals(400, status(result));
     assertTrue(contentAsString(result).contains("Activation failed on northwind.example backend."));
-    String received = IOUtils.toString(new URL("http://127.0.0.1:" + port + "/__received").openConnection(Proxy.NO_PROXY).getInputStream());
+    String received = standInReceived();
     assertTrue(received.contains("\"email\": [\"ann@example.com\"]"));
     assertFalse(ActivationStore.isActivated());
   }

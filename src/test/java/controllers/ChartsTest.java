@@ -1,5 +1,6 @@
 package controllers;
 
+import models.AccessGroup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static play.test.Helpers.contentAsString;
@@ -26,7 +27,6 @@ import org.junit.Test;
 import play.libs.Json;
 import play.mvc.Result;
 
-import testsupport.Agent;
 import testsupport.LicenseServerTest;
 
 public class ChartsTest extends LicenseServerTest {
@@ -48,10 +48,10 @@ public class ChartsTest extends LicenseServerTest {
   public void drawsTheSampledLeasesAndStatisticsOnDashboardChartsSeriesAndCsv() throws Exception {
     String session = adminSession();
     storeLicense(LicenseType.LS_FLOATING, SeatPoolType.JRebel, 5);
-    String token = Agent.createGroup(session, "Team");
-    Agent.call("/agent/leases", token, "c1");
-    Agent.call("/agent/leases", token, "c2");
-    Agent.call("/agent/statistics", token, "c1", "redeploys", "4", "duration", "30");
+    AccessGroup group = group("Team", LicenseType.LS_FLOATING, Product.JRebel);
+    assertEquals("SUCCESS", client("/agent/leases", group, "c1", "c1" + "@example.com"));
+    assertEquals("SUCCESS", client("/agent/leases", group, "c2", "c2" + "@example.com"));
+    assertEquals("SUCCESS", client("/agent/statistics", group, "c1", "c1" + "@example.com", "redeploys", "4", "duration", "30"));
     SeatsSamplerJob.getInstance().run();
     RedeploysSamplerJob.getInstance().run();
     SampleAggregatorJob.getInstance().run();
@@ -82,6 +82,7 @@ public class ChartsTest extends LicenseServerTest {
     String minute = DateUtil.format(seatsMinutes.get(0).getTimestamp("created_at"), "yyyy-MM-dd HH:mm:ss");
     assertTrue(contentAsString(csv), contentAsString(csv).contains(String.format("%-16s, %-20s, %-20s, %-10s\n", total, "[total sum]", minute, 2)));
     csv = get("/charts/timesaved/csv?ids=" + total + "&" + range, session);
+    minute = DateUtil.format(rows("redeploys_sample", total, 12).get(0).getTimestamp("created_at"), "yyyy-MM-dd HH:mm:ss");
     assertTrue(contentAsString(csv), contentAsString(csv).contains(String.format("%-16s, %-20s, %-20s, %-10s\n", total, "[total sum]", minute, "0.03")));
   }
 
@@ -89,17 +90,17 @@ public class ChartsTest extends LicenseServerTest {
   public void aggregatingAgainFoldsNewSamplesWithoutCountingOldOnesTwice() throws Exception {
     String session = adminSession();
     storeLicense(LicenseType.LS_FLOATING, SeatPoolType.JRebel, 5);
-    String token = Agent.createGroup(session, "Team");
-    Agent.call("/agent/leases", token, "c1");
-    Agent.call("/agent/statistics", token, "c1", "redeploys", "4", "duration", "30");
+    AccessGroup group = group("Team", LicenseType.LS_FLOATING, Product.JRebel);
+    assertEquals("SUCCESS", client("/agent/leases", group, "c1", "c1" + "@example.com"));
+    assertEquals("SUCCESS", client("/agent/statistics", group, "c1", "c1" + "@example.com", "redeploys", "4", "duration", "30"));
     RedeploysSamplerJob.getInstance().run();
     SampleAggregatorJob.getInstance().run();
     Thread.sleep(5);
-    Agent.call("/agent/statistics", token, "c1", "redeploys", "1", "duration", "30");
+    assertEquals("SUCCESS", client("/agent/statistics", group, "c1", "c1" + "@example.com", "redeploys", "1", "duration", "30"));
     RedeploysSamplerJob.getInstance().run();
     SampleAggregatorJob.getInstance().run();
 
-    long tokenId = AccessToken.findByToken(token, Product.JRebel).id;
+    long tokenId = group.getTokens().get(0).getId();
     for (int interval : new int[] {11, 5, 2, 1}) {
       SqlRow folded = Ebean.createSqlQuery("SELECT COUNT(*) AS n, COUNT(DISTINCT created_at) AS buckets, SUM(value) AS total FROM redeploys_sample"
           + " WHERE token_id = :token AND interval = :interval").setParameter("token", tokenId).setParameter("interval", interval).findUnique();

@@ -1,5 +1,7 @@
 package controllers;
 
+import models.Product;
+import models.AccessGroup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static play.test.Helpers.contentAsString;
@@ -17,7 +19,6 @@ import org.junit.Test;
 
 import play.libs.Json;
 
-import testsupport.Agent;
 import testsupport.LicenseServerTest;
 
 public class D3v3l0pmentTest extends LicenseServerTest {
@@ -33,9 +34,9 @@ public class D3v3l0pmentTest extends LicenseServerTest {
   public void answersOnlyWithItsFlag() throws Exception {
     String session = adminSession();
     storeLicense(LicenseType.LS_FLOATING, SeatPoolType.JRebel, 5);
-    String token = Agent.createGroup(session, "Team");
-    Agent.call("/agent/leases", token, "c1");
-    Agent.call("/agent/statistics", token, "c1", "redeploys", "4", "duration", "30");
+    AccessGroup group = group("Team", LicenseType.LS_FLOATING, Product.JRebel);
+    assertEquals("SUCCESS", client("/agent/leases", group, "c1", "c1" + "@example.com"));
+    assertEquals("SUCCESS", client("/agent/statistics", group, "c1", "c1" + "@example.com", "redeploys", "4", "duration", "30"));
     long statistics = Statistics.find.all().get(0).id;
 
     for (String path : new String[] {"/dev/status", "/dev/identify", "/dev/statistics", "/dev/redeploy/" + statistics}) {

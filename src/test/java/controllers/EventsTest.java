@@ -1,5 +1,6 @@
 package controllers;
 
+import models.Product;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +17,6 @@ import org.junit.Test;
 
 import play.mvc.Result;
 
-import testsupport.Agent;
 import testsupport.LicenseServerTest;
 
 public class EventsTest extends LicenseServerTest {
@@ -30,7 +30,7 @@ public class EventsTest extends LicenseServerTest {
       EventRecorder.record(EventType.ACCESS_TOKEN_EMAIL_SENT, null, ImmutableMap.of("email", "dev" + i + "@example.com", "token", "t" + i));
     }
     Thread.sleep(5);
-    Agent.createGroup(session, "Newest Team");
+    post("/groups", session, "name", "Newest Team", "licenseType", "0", "tokens[0].product", "JRebel", "tokens[0].active", "true");
     int total = models.Event.find.findCount();
 
     Result result = get("/events", session);

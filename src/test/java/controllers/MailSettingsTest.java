@@ -1,5 +1,7 @@
 package controllers;
 
+import models.Product;
+import models.AccessGroup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static play.test.Helpers.contentAsString;
@@ -88,9 +90,9 @@ public class MailSettingsTest extends LicenseServerTest {
 
     storeLicense(LicenseType.LS_FLOATING, SeatPoolType.JRebel, 1);
     post("/settings/misc", session, "sendEmailWhenSeatsRunningOut", "true");
-    String group = storeGroup(session, LicenseType.LS_FLOATING).getAuthToken();
-    assertTrue(lease(group, "guid-1", "one@example.com").contains("SUCCESS"));
-    assertTrue(lease(group, "guid-2", "two@example.com").contains("SEATS_EXHAUSTED"));
+    AccessGroup group = group("Team", LicenseType.LS_FLOATING, Product.JRebel);
+    assertEquals("SUCCESS", client("/agent/leases", group, "guid-1", "one@example.com"));
+    assertEquals("SEATS_EXHAUSTED", client("/agent/leases", group, "guid-2", "two@example.com"));
     assertTrue(smtp.waitForIncomingEmail(10000, 2));
     MimeMessage notice = smtp.getReceivedMessages()[1];
     assertEquals("ann@example.com", notice.getAllRecipients()[0].toString());

@@ -1,5 +1,6 @@
 package controllers;
 
+import models.Product;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static play.test.Helpers.contentAsString;
@@ -21,7 +22,7 @@ public class PageTemplatesTest extends LicenseServerTest {
   @Test
   public void accessGroupAndRequestHeaderPagesShowTheirBreadcrumb() throws Exception {
     String session = adminSession();
-    AccessGroup group = storeGroup(session, LicenseType.LS_FLOATING);
+    AccessGroup group = group("Team", LicenseType.LS_FLOATING, Product.JRebel);
     Result page = get("/groups/" + group.id + "/page", session);
     assertEquals(200, status(page));
     String html = contentAsString(page);

@@ -1,5 +1,7 @@
 package controllers;
 
+import models.Product;
+import models.AccessGroup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static play.test.Helpers.contentAsBytes;
@@ -35,17 +37,17 @@ public class SettingsControllerTest extends LicenseServerTest {
   public void savedMiscSettingsChangeWhatTheLeaseApiDoes() throws Exception {
     String session = adminSession();
     storeLicense(LicenseType.LS_FLOATING, SeatPoolType.JRebel, 5);
-    String token = storeGroup(session, LicenseType.LS_FLOATING).getAuthToken();
-    assertTrue(lease(token, "guid-1", "one@example.com", "offline", "true").contains("SUCCESS"));
+    AccessGroup group = group("Team", LicenseType.LS_FLOATING, Product.JRebel);
+    assertEquals("SUCCESS", client("/agent/leases", group, "guid-1", "one@example.com", "offline", "true"));
 
     Result refused = post("/settings/misc", session, "forbidOfflineTokens", "true", "overrideAverageRedeployTime", "true",
         "averageRedeployTime", "0");
     assertEquals("Average redeploy time has to be a number higher than zero.", flash(refused).get("error"));
-    assertTrue(lease(token, "guid-2", "two@example.com", "offline", "true").contains("SUCCESS"));
+    assertEquals("SUCCESS", client("/agent/leases", group, "guid-2", "two@example.com", "offline", "true"));
 
     assertEquals(303, status(post("/settings/misc", session, "forbidOfflineTokens", "true")));
     assertTrue(Setting.getMiscSettings().getForbidOfflineTokens());
-    assertTrue(lease(token, "guid-3", "three@example.com", "offline", "true").contains("OFFLINE_LEASES_FORBIDDEN"));
+    assertEquals("OFFLINE_LEASES_FORBIDDEN", client("/agent/leases", group, "guid-3", "three@example.com", "offline", "true"));
   }
 
   @Test
@@ -61,8 +63,8 @@ public class SettingsControllerTest extends LicenseServerTest {
   public void exportDownloadsTheStoredGroupsUsersAndLicenses() throws Exception {
     String session = adminSession();
     storeLicense(LicenseType.LS_MANAGED, SeatPoolType.JRebel, 5);
-    String token = storeGroup(session, LicenseType.LS_MANAGED).getAuthToken();
-    assertTrue(lease(token, "guid-1", "dev@example.com").contains("SUCCESS"));
+    AccessGroup group = group("Team", LicenseType.LS_MANAGED, Product.JRebel);
+    assertEquals("SUCCESS", client("/agent/leases", group, "guid-1", "dev@example.com"));
 
     Result result = post("/settings/export", session);
     assertEquals("attachment; filename=\"zt-ls-export.zip\"", header("Content-Disposition", result));
@@ -70,7 +72,7 @@ public class SettingsControllerTest extends LicenseServerTest {
     ZipEntry entry = zip.getNextEntry();
     assertEquals("zt-ls-export.json", entry.getName());
     String json = IOUtils.toString(zip, StandardCharsets.UTF_8);
-    assertTrue(json, json.contains("\"name\":\"Team\"") && json.contains("\"authToken\":\"" + token + "\""));
+    assertTrue(json, json.contains("\"name\":\"Team\"") && json.contains("\"authToken\":\"" + group.getAuthToken() + "\""));
     assertTrue(json, json.contains("\"email\":\"dev@example.com\"") && json.contains("\"email\":\"ann@example.com\""));
     assertTrue(json, json.contains("\"licensee\":\"Ann Lee\"") && json.contains("\"seats\":5"));
   }

@@ -1,5 +1,7 @@
 package models;
 
+import models.Product;
+import models.AccessGroup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -71,13 +73,13 @@ public class SchemaQueriesTest extends LicenseServerTest {
   public void floatingClientQueriesRunOnTheSchema() throws Exception {
     String session = adminSession();
     License license = storeLicense(LicenseType.LS_FLOATING, SeatPoolType.JRebel, 5);
-    String group = group(LicenseType.LS_FLOATING, Product.JRebel);
+    AccessGroup group = group("Team", LicenseType.LS_FLOATING, Product.JRebel);
 
-    JsonNode lease = agent("/agent/leases", group, "JRebel", "ann@example.com", "guid-1");
-    agent("/agent/leases", group, "JRebel", "ann@example.com", "guid-1", "rebelVersion", "2.0");
+    JsonNode lease = json("/agent/leases", group, "guid-1", "ann@example.com");
+    json("/agent/leases", group, "guid-1", "ann@example.com", "rebelVersion", "2.0");
     assertEquals("2.0", RebelClient.findByGUID("guid-1").getVersion());
-    agent("/agent/leases/" + lease.get("id").asLong(), group, "JRebel", "ann@example.com", "guid-1");
-    agent("/agent/statistics", group, "JRebel", "ann@example.com", "guid-1", "redeploys", "3", "duration", "10");
+    json("/agent/leases/" + lease.get("id").asLong(), group, "guid-1", "ann@example.com");
+    json("/agent/statistics", group, "guid-1", "ann@example.com", "redeploys", "3", "duration", "10");
     assertEquals(1, Lease.find.where().eq("expired", false).findCount());
 
     assertEquals(10.0, Statistics.avgRedeployTime(Product.JRebel), 0);
@@ -104,7 +106,7 @@ public class SchemaQueriesTest extends LicenseServerTest {
     assertTrue(new IdentifyEvent(new IdentifyAndStatsProperties()).getProperties().size() > 0);
     assertTrue(ServerStatusLoggerJob.getInstance().buildStatusReport().contains("Active leases: 1"));
     assertTrue(new DatabaseBackup().performBackup().getResult());
-    Long tokenId = AccessToken.findByToken(group, Product.JRebel).getId();
+    Long tokenId = group.getTokens().get(0).getId();
     String ids = AccessToken.getTotalToken(Product.JRebel).getId() + "," + tokenId;
     assertEquals(1, Json.parse(contentAsString(get("/charts/seats/series?id=" + tokenId + "&interval=5", session))).get("data").size());
     assertEquals(1, Json.parse(contentAsString(get("/charts/timesaved/series?id=" + tokenId + "&interval=5", session))).get("data").size());
@@ -125,15 +127,15 @@ public class SchemaQueriesTest extends LicenseServerTest {
     activate();
     storeLicense(LicenseType.LS_MANAGED, SeatPoolType.RebelSuite, 1);
     License xrebel = storeLicense(LicenseType.LS_MANAGED, SeatPoolType.XRebel, 1);
-    String group = group(LicenseType.LS_MANAGED, Product.JRebel);
-    String other = group(LicenseType.LS_MANAGED, Product.JRebel);
+    AccessGroup group = group("Team", LicenseType.LS_MANAGED, Product.JRebel);
+    AccessGroup other = group("Team", LicenseType.LS_MANAGED, Product.JRebel);
 
     // The JRebel pool has no licence, so Ann borrows the one RebelSuite seat and keeps it in another
     // group; Bob finds none.
-    assertEquals("SUCCESS", agent("/agent/leases", group, "JRebel", "ann@example.com", "guid-1").get("statusCode").asText());
-    assertEquals("SUCCESS", agent("/agent/leases", other, "JRebel", "ann@example.com", "guid-1").get("statusCode").asText());
-    assertEquals(AccessToken.findByToken(other, Product.JRebel), SeatReservation.findAllActive().get(0).getAccessToken());
-    assertEquals("SEATS_EXHAUSTED", agent("/agent/leases", group, "JRebel", "bob@example.com", "guid-2").get("statusCode").asText());
+    assertEquals("SUCCESS", client("/agent/leases", group, "guid-1", "ann@example.com"));
+    assertEquals("SUCCESS", client("/agent/leases", other, "guid-1", "ann@example.com"));
+    assertEquals(other.getTokens().get(0), SeatReservation.findAllActive().get(0).getAccessToken());
+    assertEquals("SEATS_EXHAUSTED", client("/agent/leases", group, "guid-2", "bob@example.com"));
     RebelUser ann = RebelUser.findByEmail("ann@example.com", false);
     assertTrue(ann.isUsingRebelSuite());
     assertEquals(1, SeatReservation.getReservedSeatCount(SeatPoolType.RebelSuite));
@@ -166,30 +168,5 @@ public class SchemaQueriesTest extends LicenseServerTest {
     Method method = target.getClass().getDeclaredMethod(name, types);
     method.setAccessible(true);
     return method.invoke(target, (Object[]) args);
-  }
-
-  /** A group with one token for the product; returns the group's access token. */
-  private static String group(LicenseType type, Product product) {
-    AccessGroup group = new AccessGroup();
-    group.setName("Team");
-    group.setLicenseType(type.getCode());
-    group.generateAuthToken();
-    AccessToken token = new AccessToken();
-    token.setProduct(product);
-    token.setActive(true);
-    group.getTokens().add(token);
-    group.save();
-    return group.getAuthToken();
-  }
-
-  /** An IDE client's form post; extra name/value pairs add to or replace the client's fields. */
-  private static JsonNode agent(String path, String token, String product, String email, String guid, String... more) {
-    String[] fields = {"token", token, "product", product, "definedUserId", email, "guid", guid,
-        "username", "ann", "clientTime", String.valueOf(System.currentTimeMillis()), "rebelVersion", "1.0"};
-    String[] all = java.util.Arrays.copyOf(fields, fields.length + more.length);
-    System.arraycopy(more, 0, all, fields.length, more.length);
-    Result result = post(path, null, all);
-    assertEquals(200, status(result));
-    return Json.parse(contentAsString(result));
   }
 }

@@ -144,22 +144,6 @@ public abstract class LicenseServerTest {
     return license;
   }
 
-  /** Creates an access group with one active token for JRebel through the groups form. */
-  protected static AccessGroup storeGroup(String session, LicenseType type) {
-    post("/groups", session, "name", "Team", "licenseType", String.valueOf(type.getCode()), "tokens[0].product", "JRebel",
-        "tokens[0].active", "true");
-    return AccessGroup.allActive().get(0);
-  }
-
-  /** Asks for a floating JRebel lease as an IDE client does; returns the JSON reply. */
-  protected static String lease(String token, String guid, String email, String... more) {
-    String[] fields = {"token", token, "guid", guid, "definedUserId", email, "product", "JRebel", "username", "dev",
-        "clientTime", String.valueOf(System.currentTimeMillis())};
-    String[] all = java.util.Arrays.copyOf(fields, fields.length + more.length);
-    System.arraycopy(more, 0, all, fields.length, more.length);
-    return Helpers.contentAsString(post("/agent/leases", null, all));
-  }
-
   protected static int freePort() throws IOException {
     try (ServerSocket socket = new ServerSocket(0)) {
       return socket.getLocalPort();

@@ -1,5 +1,7 @@
 package com.talnolio.ls.jobs;
 
+import models.Product;
+import models.AccessGroup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +24,6 @@ import models.Statistics;
 import org.apache.commons.lang3.time.DateUtils;
 import org.junit.Test;
 
-import testsupport.Agent;
 import testsupport.LicenseServerTest;
 
 public class JobsTest extends LicenseServerTest {
@@ -40,8 +41,8 @@ public class JobsTest extends LicenseServerTest {
   public void invalidatorMarksAnExpiredLicenceInactiveRecordsItAndEndsFloatingLeases() throws Exception {
     String session = adminSession();
     License license = storeLicense(LicenseType.LS_FLOATING, SeatPoolType.JRebel, 5);
-    String token = Agent.createGroup(session, "Team");
-    Agent.call("/agent/leases", token, "c1");
+    AccessGroup group = group("Team", LicenseType.LS_FLOATING, Product.JRebel);
+    assertEquals("SUCCESS", client("/agent/leases", group, "c1", "c1" + "@example.com"));
     LicenseInvalidatorJob.getInstance().run();
     assertTrue(License.find.byId(license.id).isActive());
 
@@ -57,18 +58,18 @@ public class JobsTest extends LicenseServerTest {
   public void purgerRemovesOnlyDataOlderThanItsWindow() throws Exception {
     String session = adminSession();
     storeLicense(LicenseType.LS_FLOATING, SeatPoolType.JRebel, 5);
-    String token = Agent.createGroup(session, "Team");
-    long ended = Agent.call("/agent/leases", token, "c1").get("id").asLong();
-    Agent.call("/agent/leases/" + ended + "/delete", token, "c1");
-    Agent.call("/agent/statistics", token, "c1", "redeploys", "4", "duration", "30");
+    AccessGroup group = group("Team", LicenseType.LS_FLOATING, Product.JRebel);
+    long ended = json("/agent/leases", group, "c1", "c1" + "@example.com").get("id").asLong();
+    assertEquals("SUCCESS", client("/agent/leases/" + ended + "/delete", group, "c1", "c1" + "@example.com"));
+    assertEquals("SUCCESS", client("/agent/statistics", group, "c1", "c1" + "@example.com", "redeploys", "4", "duration", "30"));
     SeatsSamplerJob.getInstance().run();
     SampleAggregatorJob.getInstance().run();
     for (String table : new String[] {"seats_sample", "statistics", "event"}) {
       age(table, "created_at", 400);
     }
     age("lease", "updated_at", 20);
-    Agent.call("/agent/leases", token, "c2");
-    Agent.call("/agent/statistics", token, "c2", "redeploys", "1", "duration", "30");
+    assertEquals("SUCCESS", client("/agent/leases", group, "c2", "c2" + "@example.com"));
+    assertEquals("SUCCESS", client("/agent/statistics", group, "c2", "c2" + "@example.com", "redeploys", "1", "duration", "30"));
     SeatsSamplerJob.getInstance().run();
     EventRecorder.record(EventType.ACCESS_TOKEN_EMAIL_SENT, null, ImmutableMap.of("email", "dev@example.com"));
 

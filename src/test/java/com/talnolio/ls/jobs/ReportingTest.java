@@ -1,27 +1,24 @@
 package com.talnolio.ls.jobs;
 
+import models.Product;
+import models.AccessGroup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.talnolio.licensing.LicenseType;
 
-import java.io.File;
 import java.io.IOException;
-import java.net.ServerSocket;
-import java.net.URL;
 import java.nio.file.Files;
 
 import models.SeatPoolType;
 
-import org.apache.commons.io.IOUtils;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import play.libs.Json;
 
-import testsupport.Agent;
 import testsupport.LicenseServerTest;
 
 /**
@@ -30,25 +27,10 @@ import testsupport.LicenseServerTest;
 public class ReportingTest extends LicenseServerTest {
 
   private static Process stub;
-  private static int port;
 
   @BeforeClass
   public static void startStub() throws Exception {
-    ServerSocket socket = new ServerSocket(0);
-    port = socket.getLocalPort();
-    socket.close();
-    File dir = Files.createTempDirectory("ls-stub").toFile();
-    stub = new ProcessBuilder("python3", "stubs/vendor_backend.py", String.valueOf(port), dir.getPath()).inheritIO().start();
-    System.setProperty("http.proxyHost", "127.0.0.1");
-    System.setProperty("http.proxyPort", String.valueOf(port));
-    for (int i = 0; i < 100; i++) {
-      try {
-        received();
-        return;
-      } catch (IOException e) {
-        Thread.sleep(100);
-      }
-    }
+    stub = startStandIn(Files.createTempDirectory("ls-stub").toFile());
   }
 
   @AfterClass
@@ -57,7 +39,7 @@ public class ReportingTest extends LicenseServerTest {
   }
 
   private static JsonNode received() throws IOException {
-    return Json.parse(IOUtils.toString(new URL("http://127.0.0.1:" + port + "/__received").openStream(), "UTF-8"));
+    return Json.parse(standInReceived());
   }
 
   @Test
@@ -65,8 +47,8 @@ public class ReportingTest extends LicenseServerTest {
     String session = adminSession();
     storeLicense(LicenseType.LS_FLOATING, SeatPoolType.JRebel, 5);
     post("/settings/misc", session, "averageRedeployTime", "146");
-    String token = Agent.createGroup(session, "Team");
-    Agent.call("/agent/leases", token, "c1");
+    AccessGroup group = group("Team", LicenseType.LS_FLOATING, Product.JRebel);
+    assertEquals("SUCCESS", client("/agent/leases", group, "c1", "c1" + "@example.com"));
     EventMessengerJob.getInstance().run();
     Thread.sleep(500);
     assertEquals(0, received().size());
