@@ -1,5 +1,7 @@
 package controllers;
 
+import be.objectify.deadbolt.java.actions.SubjectPresent;
+
 import com.talnolio.licensing.LicenseType;
 import com.talnolio.licensing.license.LicenseData;
 import com.talnolio.licensing.license.LicenseType2;
@@ -22,9 +24,10 @@ import play.mvc.Result;
 import views.html.licenses.LicensesPage;
 
 /**
- * License management: list, upload and delete licenses.
+ * License management: list, upload and delete licenses. Every web user sees the list (the main menu
+ * and the footer link it for all); upload and delete need MANAGE_CONFIGURATION_V2.
  */
-@PermissionRequired(Permission.MANAGE_CONFIGURATION_V2)
+@SubjectPresent
 public class Licenses extends BaseController {
 
   private static final Logger log = LoggerFactory.getLogger(Licenses.class);
@@ -39,6 +42,7 @@ public class Licenses extends BaseController {
    * Stores the uploaded license file only when its signature verifies and it has not expired.
    * Anything else is refused with a flash error.
    */
+  @PermissionRequired(Permission.MANAGE_CONFIGURATION_V2)
   public static Result upload() {
     Http.MultipartFormData body = request().body().asMultipartFormData();
     Http.MultipartFormData.FilePart file = body == null ? null : body.getFile("file");
@@ -73,6 +77,7 @@ public class Licenses extends BaseController {
     return redirect(routes.Licenses.index());
   }
 
+  @PermissionRequired(Permission.MANAGE_CONFIGURATION_V2)
   public static Result delete(Long id) {
     License license = License.find.byId(id);
     EventRecorder.record(EventType.LICENSE_REMOVAL, getCurrentUser(), license);

@@ -10,15 +10,20 @@ import java.io.File;
 import java.io.IOException;
 import java.io.ObjectOutputStream;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
 import models.License;
+import models.LicenseServerUser;
+import models.Permission;
+import models.Role;
 import models.SeatPoolType;
 
 import org.apache.commons.io.FileUtils;
 import org.junit.After;
 import org.junit.Before;
+import org.mindrot.jbcrypt.BCrypt;
 
 import play.mvc.Result;
 import play.test.FakeApplication;
@@ -61,6 +66,25 @@ public abstract class LicenseServerTest {
     activate();
     Result result = post("/activation/admin", null, "email", "ann@example.com", "password", "secret", "confirmPassword", "secret");
     return Helpers.session(result).get("email");
+  }
+
+  /** Logs in through the login form and returns the session token (null when refused). */
+  protected static String login(String email, String password) {
+    return Helpers.session(post("/login", null, "email", email, "password", password)).get("email");
+  }
+
+  /** Stores a web user with password "secret" and a new role of that name holding the permissions. */
+  protected static LicenseServerUser storeUser(String email, String roleName, Permission... permissions) {
+    Role role = new Role();
+    role.setName(roleName);
+    role.setPermissions(Arrays.asList(permissions));
+    role.save();
+    LicenseServerUser user = new LicenseServerUser();
+    user.setEmail(email);
+    user.setPassword(BCrypt.hashpw("secret", BCrypt.gensalt()));
+    user.setRole(role);
+    user.save();
+    return user;
   }
 
   protected static Result get(String path, String session) {
