@@ -29,7 +29,7 @@ public class ApplicationTest extends LicenseServerTest {
 
   @Test
   public void sendsEveryPageToActivationUntilActivated() {
-    // The dashboard, a page guarded by a permission, one guarded by a login, and the login page.
+    // The dashboard, a page guarded by a login, one guarded by a permission, and the login page.
     for (String path : new String[] {"/", "/licenses", "/webusers", "/login"}) {
       Result result = get(path, null);
       assertEquals(path, 303, status(result));

@@ -24,12 +24,16 @@ import models.AccessGroup;
 import models.AccessToken;
 import models.License;
 import models.Product;
+import models.LicenseServerUser;
+import models.Permission;
+import models.Role;
 import models.SeatPoolType;
 
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.IOUtils;
 import org.junit.After;
 import org.junit.Before;
+import org.mindrot.jbcrypt.BCrypt;
 
 import play.libs.Json;
 import play.mvc.Result;
@@ -106,6 +110,25 @@ public abstract class LicenseServerTest {
         "clientTime", String.valueOf(System.currentTimeMillis()), "username", "dev", "rebelVersion", "7.0"));
     fields.addAll(Arrays.asList(more));
     return Json.parse(Helpers.contentAsString(post(path, null, fields.toArray(new String[0]))));
+  }
+
+  /** Logs in through the login form and returns the session token (null when refused). */
+  protected static String login(String email, String password) {
+    return Helpers.session(post("/login", null, "email", email, "password", password)).get("email");
+  }
+
+  /** Stores a web user with password "secret" and a new role of that name holding the permissions. */
+  protected static LicenseServerUser storeUser(String email, String roleName, Permission... permissions) {
+    Role role = new Role();
+    role.setName(roleName);
+    role.setPermissions(Arrays.asList(permissions));
+    role.save();
+    LicenseServerUser user = new LicenseServerUser();
+    user.setEmail(email);
+    user.setPassword(BCrypt.hashpw("secret", BCrypt.gensalt()));
+    user.setRole(role);
+    user.save();
+    return user;
   }
 
   protected static Result get(String path, String session) {
