@@ -14,10 +14,11 @@ import scala.reflect.ManifestFactory$;
 import scala.runtime.AbstractFunction4;
 
 /**
- * Input definition for helper.input: a password input that never echoes the value.
+ * Input definition for helper.input: a password input that never echoes the value. The other
+ * password inputs of the user forms are this one under their own names.
  */
 @PropertiesEnhancer.RewrittenAccessor
-public final class PasswordFieldFn extends AbstractFunction4 implements Serializable {
+public class PasswordFieldFn extends AbstractFunction4 implements Serializable {
     public static final long serialVersionUID = 0L;
 
     public final Html render(String id, String name, Option<String> value, Map<Symbol,Object> args) {
@@ -40,7 +41,7 @@ public final class PasswordFieldFn extends AbstractFunction4 implements Serializ
     /**
      * The form argument is not kept.
      */
-    public PasswordFieldFn(PasswordChangeForm form) {
+    public PasswordFieldFn(Object form) {
         super();
     }
 }
