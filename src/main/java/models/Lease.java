@@ -147,9 +147,8 @@ public class Lease extends KeyedEntity {
      */
     public JsonNode toLeaseCreateJson(String randomness) {
         LicenseType licenseType = getLicenseTypeEnum();
-        SeatPoolType pool = LicenseType.LS_FLOATING.equals(licenseType) ? SeatPoolType.JRebel
-            : getRebel().getRebelUser().isUsingRebelSuite() ? SeatPoolType.RebelSuite
-            : SeatPoolType.getStandalonePool(getToken().getProduct());
+        SeatPoolType pool = LicenseType.LS_MANAGED.equals(licenseType) && getRebel().getRebelUser().isUsingRebelSuite()
+            ? SeatPoolType.RebelSuite : SeatPoolType.getStandalonePool(getToken().getProduct());
         License license = License.findNewestActive(licenseType, pool);
         return new LeaseCreateDto(id, randomness, null, offline, validFrom, validUntil,
             ActivationCheck.getActivationDetails().getCompany(),
