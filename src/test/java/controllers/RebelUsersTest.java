@@ -56,6 +56,8 @@ public class RebelUsersTest extends LicenseServerTest {
     assertEquals(0, Lease.find.where().eq("expired", false).findCount());
     assertTrue(contentAsString(get("/users", admin)).contains("/users/" + id + "/unblock"));
     assertEquals("REBEL_USER_BLOCKED", client("/agent/leases", group, "g1", "a@example.com"));
+    // The answer names the blocked user to the client.
+    assertEquals("a@example.com", json("/agent/leases", group, "g1", "a@example.com").get("message").asText());
     assertEquals("SUCCESS", client("/agent/leases", group, "g2", "b@example.com"));
     assertEquals("/users", header("Location", post("/users/" + id + "/unblock", admin)));
     assertTrue(RebelUser.get(id).isActive());

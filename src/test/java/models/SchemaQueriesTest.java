@@ -114,6 +114,19 @@ public class SchemaQueriesTest extends LicenseServerTest {
     assertTrue(contentAsString(get("/charts/timesaved/csv?interval=5&ids=" + ids, session)).contains("Team"));
     assertEquals(200, status(get("/users", session)));
 
+    // The product's seats total sums its tokens' hourly samples over the window, here at two hours.
+    Calendar hourAgo = Calendar.getInstance();
+    hourAgo.add(Calendar.HOUR, -1);
+    Ebean.createSqlUpdate("INSERT INTO seats_sample (created_at, token_id, value, interval) VALUES (:at, :token, 2, 11)")
+        .setParameter("at", hourAgo.getTime()).setParameter("token", tokenId).execute();
+    Calendar later = Calendar.getInstance();
+    later.add(Calendar.HOUR, 1);
+    TotalRowsCreatorService.getInstance().createSeatsTotalRowsInTransaction(null, later);
+    long tokenSeats = Ebean.createSqlQuery("SELECT SUM(value) AS total FROM seats_sample WHERE token_id = :token AND interval = 11")
+        .setParameter("token", tokenId).findUnique().getLong("total");
+    assertEquals(tokenSeats, (long) Ebean.createSqlQuery("SELECT value FROM seats_sample WHERE token_id = :total AND interval = 11 AND created_at = :at")
+        .setParameter("total", AccessToken.getTotalToken(Product.JRebel).getId()).setParameter("at", later.getTime()).findUnique().getLong("value"));
+
     Ebean.createUpdate(License.class, "update License set validUntil = :until where id = :id")
         .set("until", new Date(0)).set("id", license.getId()).execute();
     LicenseInvalidatorJob.getInstance().run();

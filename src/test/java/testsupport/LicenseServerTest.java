@@ -4,12 +4,14 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.talnolio.licensing.LicenseType;
 import com.talnolio.licensing.UserLicense;
 import com.talnolio.licensing.license.LicenseData;
+import com.talnolio.ls.RuntimeSettings;
 import com.talnolio.ls.core.ActivationStore;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.ObjectOutputStream;
+import java.lang.reflect.Method;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URL;
@@ -51,7 +53,11 @@ public abstract class LicenseServerTest {
   protected File dataDir;
 
   @Before
-  public void startApp() throws IOException {
+  public void startApp() throws Exception {
+    // The misc settings an earlier test's database left in the cache are dropped.
+    Method clearCache = RuntimeSettings.class.getDeclaredMethod("clearCache");
+    clearCache.setAccessible(true);
+    clearCache.invoke(null);
     dataDir = Files.createTempDirectory("ls-test").toFile();
     Map<String, Object> conf = new HashMap<String, Object>();
     conf.put("rebel.ls.dataDir", dataDir.getPath());

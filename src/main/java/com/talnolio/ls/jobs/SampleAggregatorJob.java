@@ -10,6 +10,7 @@ import com.talnolio.ls.util.StopWatchUtil;
 
 import java.sql.Timestamp;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.apache.commons.lang3.time.StopWatch;
 import org.slf4j.Logger;
@@ -27,7 +28,7 @@ public class SampleAggregatorJob implements Runnable, Callable {
 
   private final static Logger log = LoggerFactory.getLogger(SampleAggregatorJob.class);
 
-  private volatile boolean running = false;
+  private final AtomicBoolean running = new AtomicBoolean(false);
 
   private StopWatch stopWatch = new StopWatch();
 
@@ -47,14 +48,16 @@ public class SampleAggregatorJob implements Runnable, Callable {
 
   public Integer aggregateAll() {
 
-    // An overlapping run is skipped and reports 0 rows instead of waiting.
-    if (running) {
+    // An overlapping run is skipped and reports 0 rows instead of waiting. The flag is checked and
+    // set in one step, so two callers never both pass.
+    if (!running.compareAndSet(false, true)) {
       log.info("Another instance of SampleAggregatorJob job already running! Skipping!");
       return 0;
     }
 
     if (!RuntimeSettings.getVersion211MigrationsComplete() && !Play.isTest()) {
       log.info("Skipping sampling until migrations to 2.1.1 are complete");
+      running.set(false);
       return 0;    	
     }
 
@@ -64,8 +67,6 @@ public class SampleAggregatorJob implements Runnable, Callable {
 
     Integer totalRows = 0;
       try {
-        running = true;
-
         // Each pass reads rows of the interval given by CalendarFormatter.getIntervalKey, so this
         // order decides whether a pass sees rows that an earlier pass in the same run wrote.
         totalRows += aggregateRedeploys(11);
@@ -82,7 +83,7 @@ public class SampleAggregatorJob implements Runnable, Callable {
       }
       finally {
         log.info("SampleAggregatorJob completed in {} ms; total rows created = {}.", StopWatchUtil.elapsedMillis(stopWatch), totalRows);
-        running = false;
+        running.set(false);
       }
   }
   

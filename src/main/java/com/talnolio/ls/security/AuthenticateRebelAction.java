@@ -319,8 +319,9 @@ public class AuthenticateRebelAction extends Action.Simple {
   }
 
   private boolean isExistingFloatingUser(String userEmail, RebelClient rebelClient) {
-    return userEmail == null && rebelClient != null &&
-        StringUtils.isBlank(rebelClient.getRebelUser().getEmail());
+    // A client without a user passes here, so the migration check below answers it.
+    return userEmail == null && rebelClient != null && (rebelClient.getRebelUser() == null ||
+        StringUtils.isBlank(rebelClient.getRebelUser().getEmail()));
   }
 
   @Nullable

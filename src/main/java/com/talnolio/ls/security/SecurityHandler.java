@@ -25,9 +25,9 @@ public class SecurityHandler extends AbstractDeadboltHandler implements com.taln
 
   @Override
   public F.Promise<Result> beforeAuthCheck(Http.Context context) {
-    // Requests without valid session credentials are sent to login. A null result lets the
-    // authorisation check go on.
-    if (sessionEmail(context.session()) == null) {
+    // Requests without valid session credentials or remember cookie are sent to login. A null
+    // result lets the authorisation check go on.
+    if (getSubject(context) == null) {
       return F.Promise.pure(redirect(routes.Application.login()));
     }
     return F.Promise.pure(null);

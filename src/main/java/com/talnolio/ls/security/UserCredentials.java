@@ -39,6 +39,9 @@ public class UserCredentials {
     }
     // Splits at the first comma only, giving email and BCrypt hash.
     String[] email_sig = StringUtils.split(credentials, ",", 2);
+    if (email_sig.length == 0) {
+      return false;
+    }
 
     final LicenseServerUser u = LicenseServerUser.findByEmail(email_sig[0]);
     if (u == null) {

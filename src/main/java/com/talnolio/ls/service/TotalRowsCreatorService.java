@@ -160,8 +160,9 @@ public class TotalRowsCreatorService {
 
       AccessToken totalToken = AccessToken.getTotalToken(product);
       // The KEY (created_at, token_id, interval) makes a rerun update the existing total instead
-      // of adding a duplicate, so no existence check is needed. IFNULL turns an empty sum into 0,
-      // so a row is written even when the product has no samples in the window.
+      // of adding a duplicate, so no existence check is needed. The subquery sums the whole window
+      // into one value; IFNULL turns an empty sum into 0, so a row is written even when the
+      // product has no samples in the window.
       String sql = "MERGE INTO seats_sample (created_at, token_id, value, interval) " //
           + "KEY (created_at, token_id, interval) " //
           + "VALUES( " //
@@ -176,7 +177,6 @@ public class TotalRowsCreatorService {
           + "           AND ss.created_at < DATEADD('HOUR', 1, :untilTime) " //
           + "           AND ss.token_id != :totalTokenId " //
           + "           AND at.product = :product " //
-          + "       GROUP BY ss.created_at" //
           + "), " //
           + "     0" //
           + "), " //
@@ -190,6 +190,9 @@ public class TotalRowsCreatorService {
       insert.setParameter("product", product);
 
       int updated = insert.execute();
+      // Ebean counts no MERGE as a change and would roll a transaction holding only it back at
+      // commit, so the transaction is told of the change.
+      Ebean.currentTransaction().addModification("seats_sample", true, true, false);
       appLogger.info("TotalRowsCreatorService completed in {} ms (for charttype {}; rows affected {}).", StopWatchUtil.elapsedMillis(watch), chartType.toString(), updated);
     }
   }

@@ -125,16 +125,12 @@ public class SeatReservationUtil {
 								now);
 			}
 		} else {
-			// With no active reservation a seat is handed out only when forced; otherwise this
-			// falls through to SEAT_ALREADY_RESERVED.
-			if (force) {
-				return tryReserveSeat(accessToken, 
-						rebelClient, null, null, now);
-			}
+			// With no active reservation a seat is handed out, forced or not.
+			return tryReserveSeat(accessToken, 
+					rebelClient, null, null, now);
 		}
 
-		// Reached by every non-forced call for a different client, with or without an existing
-		// reservation.
+		// Reached by every non-forced call for a different client's reservation.
 		return ReservationResult.SEAT_ALREADY_RESERVED;
 	}
 	

@@ -9,12 +9,12 @@ public class SimpleJsonResponse extends BaseJsonResponse {
   public final String statusCode;
 
   /**
-   * message and detail are private with no getter. Under default Jackson visibility they stay out
-   * of toJson output and appear only in toString.
+   * message and detail are public like statusCode, so toJson sends them to the client; unset ones
+   * are null.
    */
-  private final String message;
+  public final String message;
 
-  private final String detail;
+  public final String detail;
 
   private SimpleJsonResponse(final String statusCode) {
     this(statusCode, null, null);
