@@ -204,7 +204,8 @@ public class Charts extends PrettyController {
     // Each column is left-justified and padded to at least the given width. Longer values are not
     // cut, so columns can drift.
     String pattern = "%-16s, %-20s, %-20s, %-10s\n";
-    AccessToken totalToken = AccessToken.findTotalToken(ids.get(0));
+    // Without ids the file is named after JRebel, the product whose total token holds the totals.
+    AccessToken totalToken = ids.isEmpty() ? AccessToken.getTotalToken(Product.JRebel) : AccessToken.findTotalToken(ids.get(0));
 
     sb.append(String.format(pattern, GROUP_ID_LABEL, GROUP_NAME_LABEL, TIME_LABEL, SEATS_IN_USE_LABEL));
     for (SqlRow sr : list) {
@@ -271,7 +272,8 @@ public class Charts extends PrettyController {
     String pattern = "%-16s, %-20s, %-20s, %-10s\n";
     sb.append(String.format(pattern, GROUP_ID_LABEL, GROUP_NAME_LABEL, TIME_LABEL, TIME_SAVED_LABEL));
 
-    AccessToken totalToken = AccessToken.findTotalToken(ids.get(0));
+    // Without ids the file is named after JRebel, the product whose total token holds the totals.
+    AccessToken totalToken = ids.isEmpty() ? AccessToken.getTotalToken(Product.JRebel) : AccessToken.findTotalToken(ids.get(0));
 
     for (SqlRow sr : list) {
       Long tokenId = sr.getLong("id");

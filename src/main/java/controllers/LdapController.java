@@ -47,7 +47,7 @@ public class LdapController extends BaseController {
    * @return RuntimeSettings.getEnableLdap() if there are no defined LDAP domains, true otherwise
    */
   public static boolean showLdap() {
-    return ldapEnabled;
+    return ldapEnabled || LdapDomain.find.findCount() > 0;
   }
 
   public static Result newDomain() {

@@ -485,7 +485,7 @@ public class Leases extends JsonController {
             , @Nonnull LicenseType licenseType) {
         if (LicenseType.LS_FLOATING.equals(licenseType)) {
             LOGGER.debug("type=LS_FLOATING, activeSeatReservation={}, blocked={}", activeSeatReservation, !rebel.getRebelUser().isActive());
-            if (activeSeatReservation != null && rebel.getRebelUser().isActive()) {
+            if (activeSeatReservation != null && !rebel.getRebelUser().isActive()) {
                 return true;
             }
         }

@@ -56,14 +56,13 @@ public class SettingsController extends BaseController {
   }
 
   public static Result smtpSave() {
-    // These two flags are written before the form is validated, so they change even when the
-    // request is then rejected with errors.
-    Setting.setUseZTMailService(false);
-    Setting.setMailServerConfigurationSaved();
     Form<SmtpSettings> form = Form.form(SmtpSettings.class).bindFromRequest();
     if (form.hasErrors()) {
       return badRequest(SmtpSettingsPage.render(form));
     }
+    // These two flags change only when the SMTP settings are saved.
+    Setting.setUseZTMailService(false);
+    Setting.setMailServerConfigurationSaved();
     Setting.saveSmtpSettings(form.get());
     flash("success", "SMTP settings saved successfully.");
     return redirect(routes.SettingsController.smtpIndex());
@@ -153,7 +152,12 @@ public class SettingsController extends BaseController {
       subnetMasks.add(newSubnetMask);
     } else {
       int indexToBeEdited = subnetMasks.indexOf(oldSubnetMask);
-      subnetMasks.set(indexToBeEdited, newSubnetMask);
+      // An old value no longer in the list (removed meanwhile) leaves the new one to be added.
+      if (indexToBeEdited < 0) {
+        subnetMasks.add(newSubnetMask);
+      } else {
+        subnetMasks.set(indexToBeEdited, newSubnetMask);
+      }
     }
 
     return applyIpRestrictions(subnetMasks);

@@ -84,6 +84,12 @@ public class ChartsTest extends LicenseServerTest {
     csv = get("/charts/timesaved/csv?ids=" + total + "&" + range, session);
     minute = DateUtil.format(rows("redeploys_sample", total, 12).get(0).getTimestamp("created_at"), "yyyy-MM-dd HH:mm:ss");
     assertTrue(contentAsString(csv), contentAsString(csv).contains(String.format("%-16s, %-20s, %-20s, %-10s\n", total, "[total sum]", minute, "0.03")));
+    // No ids at all: only the header line.
+    for (String chart : new String[] {"seats", "timesaved"}) {
+      csv = get("/charts/" + chart + "/csv?ids=,&" + range, session);
+      assertEquals(200, status(csv));
+      assertEquals(1, contentAsString(csv).split("\n").length);
+    }
   }
 
   @Test

@@ -83,10 +83,12 @@ public class LeasesTest extends LicenseServerTest {
     activate();
     storeLicense(LicenseType.LS_MANAGED, SeatPoolType.JRebel, 1);
     AccessGroup group = group("Team", LicenseType.LS_MANAGED, Product.JRebel);
-    // A lease reserves the seat; asking again without forcing keeps it for the same machine only.
+    // A first reservation takes the free seat; asking again keeps it for the same machine only.
+    assertEquals("SUCCESS", client("/agent/leases/reserve", group, "g1", "a@example.com"));
+    assertEquals(1, SeatReservation.findAllActive().size());
     assertEquals("SUCCESS", client("/agent/leases", group, "g1", "a@example.com"));
     assertEquals("SUCCESS", client("/agent/leases/reserve", group, "g1", "a@example.com"));
-    assertEquals("SEAT_RESERVED", client("/agent/leases/reserve", group, "g2", "b@example.com"));
+    assertEquals("SEATS_EXHAUSTED", client("/agent/leases/reserve", group, "g2", "b@example.com"));
     assertEquals("SEATS_EXHAUSTED", client("/agent/leases", group, "g2", "b@example.com"));
     // The client re-activated under another user: its old user's only seat is freed.
     assertEquals("SUCCESS", client("/agent/reactivate", group, "g4", "new@example.com", "oldGuid", "g1"));
@@ -95,6 +97,24 @@ public class LeasesTest extends LicenseServerTest {
     // The same user on another machine is asked before the seat moves.
     assertEquals("SEAT_RESERVED", client("/agent/leases/reserve", group, "g3", "b@example.com"));
     assertEquals("g2", SeatReservation.findAllActive().get(0).getRebelClient().getGuid());
+  }
+
+  @Test
+  public void reactivationKeepsAnOfflineSeatThatStillServesFloatingLeases() throws Exception {
+    activate();
+    storeLicense(LicenseType.LS_MANAGED, SeatPoolType.JRebel, 1);
+    storeLicense(LicenseType.LS_FLOATING, SeatPoolType.JRebel, 1);
+    AccessGroup managed = group("Team", LicenseType.LS_MANAGED, Product.JRebel);
+    // Two machines of one user come first, so the next client's id differs from its user's id.
+    assertEquals("SUCCESS", client("/agent/status", managed, "x1", "x@example.com"));
+    assertEquals("SUCCESS", client("/agent/status", managed, "x2", "x@example.com"));
+    JsonNode offline = json("/agent/leases", managed, "z1", "z@example.com", "offline", "true");
+    assertTrue(offline.toString(), offline.get("offline").asBoolean());
+    assertEquals("SUCCESS", client("/agent/reactivate", managed, "z2", "new@example.com", "oldGuid", "z1"));
+    assertEquals("z1", SeatReservation.findAllActive().get(0).getRebelClient().getGuid());
+    // An active user holding a managed seat is served on a floating group too.
+    AccessGroup floating = group("Floating", LicenseType.LS_FLOATING, Product.JRebel);
+    assertEquals("SUCCESS", client("/agent/leases", floating, "z1", "z@example.com"));
   }
 
   @Test
