@@ -32,5 +32,18 @@ public class PageTemplatesTest extends LicenseServerTest {
 
     String headers = contentAsString(get("/headers", session));
     assertTrue(headers, headers.contains("<li><a href=\"/headers\">Request Header</a></li>"));
+
+    for (String text : new String[] {html, headers}) {
+      assertScriptCloses(text.substring(text.indexOf("$(document).ready"), text.indexOf("</script>", text.indexOf("$(document).ready"))));
+    }
+  }
+
+  /** The ready handler's quotes close on their own line, and its braces and parentheses all close. */
+  private static void assertScriptCloses(String script) {
+    for (String line : script.split("\n")) {
+      assertEquals(line, 0, (line.length() - line.replace("'", "").length()) % 2);
+    }
+    assertEquals(script, script.length() - script.replace("{", "").length(), script.length() - script.replace("}", "").length());
+    assertEquals(script, script.length() - script.replace("(", "").length(), script.length() - script.replace(")", "").length());
   }
 }

@@ -120,7 +120,7 @@ public final class RebelUserRow extends AbstractFunction1 implements Serializabl
         parts[32] = template.format().raw(".\" class=\"text-right\">\n                      ");
         parts[33] = template._display_(dto.getFormattedTimeSaved());
         parts[34] = template.format().raw("\n                    ");
-        parts[35] = template.format().raw("<br/>\n                    <td title=\"Last Active\">\n                      ");
+        parts[35] = template.format().raw("</td>\n                    <td title=\"Last Active\">\n                      ");
         parts[36] = template._display_(dto.getLastActive());
         parts[37] = template.format().raw("\n                    ");
         parts[38] = template.format().raw("<br/>\n                      <span class=\"second-row\">");

@@ -38,9 +38,9 @@ Seq[Any](format.raw/*10.2*/("""
     var $grid = $('.grid').isotope("""),format.raw/*25.36*/("""{"""),format.raw/*25.37*/("""
       // options
       """),format.raw/*27.7*/("""}"""),format.raw/*27.8*/(""");
-    $grid.isotope( '
+    $grid.isotope( 'layout' );
       // replace method is called
-        '});
+        });
   
   </script>
   <script id="renderAccessGroup" type="text/x-jquery-tmpl">

@@ -38,9 +38,9 @@ Seq[Any](format.raw/*11.2*/("""
   var $grid = $('.grid').isotope("""),format.raw/*27.34*/("""{"""),format.raw/*27.35*/("""
     // options
     """),format.raw/*29.5*/("""}"""),format.raw/*29.6*/(""");"""),format.raw/*29.8*/("""
-  """),format.raw/*31.3*/("""$grid.isotope( '"""),format.raw/*31.21*/("""
+  """),format.raw/*31.3*/("""$grid.isotope( 'layout' );"""),format.raw/*31.21*/("""
       // replace method is called
-        """),format.raw/*33.9*/("""'});"""),format.raw/*33.13*/("""
+        """),format.raw/*33.9*/("""});"""),format.raw/*33.13*/("""
   """),format.raw/*34.3*/("""</script>"""),format.raw/*34.12*/("""
     """),format.raw/*35.5*/("""<script id="renderAccessGroup" type="text/x-jquery-tmpl">
       <div class='ui inline card'>
