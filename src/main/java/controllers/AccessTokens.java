@@ -209,7 +209,7 @@ public class AccessTokens extends BaseController {
       // space before the second address.
       List<String> recipients = Arrays.asList(email.split(","));
       // The third argument is the email stored at activation.
-      result = MailServiceFactory.getService().sendAccessToken2(recipients, token, ActivationStore.getActivationDetails().getEmail());
+      result = MailServiceFactory.getService().sendAccessToken(recipients, token, ActivationStore.getActivationDetails().getEmail());
     } catch (MailServiceConfigException e) {
       log.warn("Email sending failed", e);
       return badRequest(e.getMessage());

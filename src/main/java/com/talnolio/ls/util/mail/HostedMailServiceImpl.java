@@ -36,7 +36,7 @@ public class HostedMailServiceImpl implements MailService {
 	}
 
 	@Override
-	public String sendAccessToken2(List<String> recipients, String token, String adminEmail) {
+	public String sendAccessToken(List<String> recipients, String token, String adminEmail) {
 		return post("token", adminEmail, StringUtils.join(recipients, ","), "token", token);
 	}
 

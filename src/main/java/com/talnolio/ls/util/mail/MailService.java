@@ -17,5 +17,5 @@ public interface MailService {
 	String sendMail(NotificationSubject s, String emailAddr, int soonThreshold);
 
 	/** Mails a group's access token to the recipients, naming the admin to contact. */
-	String sendAccessToken2(List<String> recipients, String token, String adminEmail);
+	String sendAccessToken(List<String> recipients, String token, String adminEmail);
 }

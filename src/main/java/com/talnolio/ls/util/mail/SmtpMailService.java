@@ -42,7 +42,7 @@ public class SmtpMailService implements MailService {
 	}
 
 	@Override
-	public String sendAccessToken2(List<String> recipients, String token, String adminEmail) {
+	public String sendAccessToken(List<String> recipients, String token, String adminEmail) {
 		return send(recipients, adminEmail, "Your License Server activation token", tokenText(token, adminEmail));
 	}
 
