@@ -34,7 +34,7 @@ public class RedeploysSamplerJob implements Runnable {
       Calendar now = Calendar.getInstance();
       // The previous run's sample time; before the first run every statistic counts.
       Date since = Ebean.createSqlQuery("SELECT MAX(created_at) AS lastDate FROM redeploys_sample WHERE interval = :interval")
-          .setParameter("interval", 12)
+          .setParameter("interval", Calendar.MINUTE)
           .findUnique().getTimestamp("lastDate");
 
       int rows = Ebean.createSqlUpdate("INSERT INTO redeploys_sample (created_at, token_id, value, interval) " +
@@ -44,7 +44,7 @@ public class RedeploysSamplerJob implements Runnable {
           "    GROUP BY token_id")
           .setParameter("now", now.getTime())
           .setParameter("since", since != null ? since : new Date(0))
-          .setParameter("interval", 12)
+          .setParameter("interval", Calendar.MINUTE)
           .execute();
       log.debug("RedeploysSamplerJob inserted {} rows.", rows);
 

@@ -9,6 +9,7 @@ import com.talnolio.ls.util.DateFormatter;
 import com.talnolio.ls.util.StopWatchUtil;
 
 import java.sql.Timestamp;
+import java.util.Calendar;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -69,15 +70,15 @@ public class SampleAggregatorJob implements Runnable, Callable {
       try {
         // Each pass reads rows of the interval given by CalendarFormatter.getIntervalKey, so this
         // order decides whether a pass sees rows that an earlier pass in the same run wrote.
-        totalRows += aggregateRedeploys(11);
-        totalRows += aggregateRedeploys(5);
-        totalRows += aggregateRedeploys(2);
-        totalRows += aggregateRedeploys(1);
+        totalRows += aggregateRedeploys(Calendar.HOUR_OF_DAY);
+        totalRows += aggregateRedeploys(Calendar.DATE);
+        totalRows += aggregateRedeploys(Calendar.MONTH);
+        totalRows += aggregateRedeploys(Calendar.YEAR);
 
-        totalRows += aggregateSeats(11);
-        totalRows += aggregateSeats(5);
-        totalRows += aggregateSeats(2);
-        totalRows += aggregateSeats(1);
+        totalRows += aggregateSeats(Calendar.HOUR_OF_DAY);
+        totalRows += aggregateSeats(Calendar.DATE);
+        totalRows += aggregateSeats(Calendar.MONTH);
+        totalRows += aggregateSeats(Calendar.YEAR);
 
         return totalRows;
       }

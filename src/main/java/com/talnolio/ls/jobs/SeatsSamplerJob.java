@@ -2,6 +2,7 @@ package com.talnolio.ls.jobs;
 
 import com.avaje.ebean.Ebean;
 
+import java.util.Calendar;
 import java.util.Date;
 import java.util.EnumMap;
 import java.util.Map;
@@ -68,7 +69,7 @@ public class SeatsSamplerJob implements Runnable {
         .setParameter("createdAt", createdAt)
         .setParameter("tokenId", tokenId)
         .setParameter("value", seats)
-        .setParameter("interval", 12)
+        .setParameter("interval", Calendar.MINUTE)
         .execute();
   }
 

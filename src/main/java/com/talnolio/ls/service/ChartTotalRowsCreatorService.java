@@ -74,12 +74,12 @@ public class ChartTotalRowsCreatorService {
     // Unlike the redeploys insert, this window is not shifted: it is [fromTime, untilTime).
     // Grouping by created_at gives one total per distinct timestamp, so samples at 10:00 and 11:00
     // yield two total rows.
-    sql.append("INSERT INTO ").append(dbTable).append(" (created_at, token_id, value, interval) ").append("  ( ").append("    SELECT created_at, :totalTokenId, SUM(value), ").append(12).append("      FROM ").append(dbTable).append("      WHERE interval = ").append(12).append("        AND created_at >= :fromTime ").append("        AND created_at < :untilTime ").append("        AND token_id != :totalTokenId ").append("      GROUP BY created_at").append("  )");
+    sql.append("INSERT INTO ").append(dbTable).append(" (created_at, token_id, value, interval) ").append("  ( ").append("    SELECT created_at, :totalTokenId, SUM(value), ").append(Calendar.MINUTE).append("      FROM ").append(dbTable).append("      WHERE interval = ").append(Calendar.MINUTE).append("        AND created_at >= :fromTime ").append("        AND created_at < :untilTime ").append("        AND token_id != :totalTokenId ").append("      GROUP BY created_at").append("  )");
     SqlUpdate insert = Ebean.createSqlUpdate(sql.toString());
     insert.setParameter("totalTokenId", totalToken.id);
     insert.setParameter("fromTime", startTime.getTime());
     insert.setParameter("untilTime", endTime.getTime());
-    insert.setParameter("interval", 12);
+    insert.setParameter("interval", Calendar.MINUTE);
 
     int updated = insert.execute();
     // The zero row at startTime marks the period as done. startTime lies inside [fromTime,
@@ -87,7 +87,7 @@ public class ChartTotalRowsCreatorService {
     if (updated == 0) {
       logger.debug("0 total-rows inserted. Inserting a zero-total-row to make sure that this period is skipped next time " + "(table " + dbTable + ")");
       sql = new StringBuilder();
-      sql.append("INSERT INTO ").append(dbTable).append("(created_at, token_id, value, interval)").append("  VALUES (:createdAt, :totalTokenId, 0, ").append(12).append(");");
+      sql.append("INSERT INTO ").append(dbTable).append("(created_at, token_id, value, interval)").append("  VALUES (:createdAt, :totalTokenId, 0, ").append(Calendar.MINUTE).append(");");
       insert = Ebean.createSqlUpdate(sql.toString());
       insert.setParameter("createdAt", startTime.getTime());
       insert.setParameter("totalTokenId", totalToken.id);
@@ -107,12 +107,12 @@ public class ChartTotalRowsCreatorService {
     String dbTable = chartType.getTableName();
     StringBuilder sql = new StringBuilder();
     // Uses the same unshifted window, interval and token as the insert.
-    sql.append("SELECT COUNT(*) AS rowsCount").append("   FROM ").append(dbTable).append("  WHERE interval = ").append(12).append("    AND created_at >= :fromTime ").append("    AND created_at < :untilTime ").append("    AND token_id = :totalTokenId ");
+    sql.append("SELECT COUNT(*) AS rowsCount").append("   FROM ").append(dbTable).append("  WHERE interval = ").append(Calendar.MINUTE).append("    AND created_at >= :fromTime ").append("    AND created_at < :untilTime ").append("    AND token_id = :totalTokenId ");
     SqlQuery query = Ebean.createSqlQuery(sql.toString());
     query.setParameter("totalTokenId", totalToken.id);
     query.setParameter("fromTime", startTime.getTime());
     query.setParameter("untilTime", endTime.getTime());
-    query.setParameter("interval", 12);
+    query.setParameter("interval", Calendar.MINUTE);
 
     SqlRow row = query.findUnique();
     // COUNT(*) always returns exactly one row, so row is non-null.

@@ -19,6 +19,7 @@ import com.talnolio.ls.dto.json.db.export.ExportWebUser;
 import com.talnolio.ls.util.SeatReservationUtil;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
@@ -287,7 +288,7 @@ public class DataExporter {
   private List<RedeploysSample> findRedeploySamples() {
     // Only samples of active tokens in active, non-total groups with managed licenses.
     return RedeploysSample.find.where()
-        .eq("interval", 5)
+        .eq("interval", Calendar.DATE)
         .eq("token.active", true)
         .eq("token.group.active", true)
         .eq("token.group.totalToken", false)

@@ -83,7 +83,7 @@ public class TotalRowsCreatorService {
     insert.setParameter("totalTokenId", totalToken.getId());
     insert.setParameter("fromTime", startTime.getTime());
     insert.setParameter("untilTime", endTime.getTime());
-    insert.setParameter("interval", 11);
+    insert.setParameter("interval", Calendar.HOUR_OF_DAY);
 
     int updated = insert.execute();
     // The zero row at endTime marks the period as done. endTime lies inside the checked window
@@ -94,7 +94,7 @@ public class TotalRowsCreatorService {
           + " VALUES (:tickTime, :totalTokenId, 0, :interval);")// 
           .setParameter("tickTime", endTime.getTime())// 
           .setParameter("totalTokenId", totalToken.getId())// 
-          .setParameter("interval", 11)// 
+          .setParameter("interval", Calendar.HOUR_OF_DAY)// 
           .execute();
     }
     appLogger.info("TotalRowsCreatorService completed in {} ms (for charttype {}; inserted rows {}).", StopWatchUtil.elapsedMillis(watch), chartType.toString(), updated);
@@ -119,7 +119,7 @@ public class TotalRowsCreatorService {
     query.setParameter("totalTokenId", totalToken.id);
     query.setParameter("fromTime", startTime.getTime());
     query.setParameter("untilTime", endTime.getTime());
-    query.setParameter("interval", 11);
+    query.setParameter("interval", Calendar.HOUR_OF_DAY);
 
     SqlRow row = query.findUnique();
     // COUNT(*) always returns exactly one row, so row is non-null.
@@ -186,7 +186,7 @@ public class TotalRowsCreatorService {
       insert.setParameter("totalTokenId", totalToken.id);
       insert.setParameter("fromTime", startTime.getTime());
       insert.setParameter("untilTime", endTime.getTime());
-      insert.setParameter("interval", 11);
+      insert.setParameter("interval", Calendar.HOUR_OF_DAY);
       insert.setParameter("product", product);
 
       int updated = insert.execute();
