@@ -32,6 +32,6 @@ public final class AllSeatsNotifier extends SeatsExhaustedNotifier {
 
   @Override
   protected int getIntervalDays() {
-    return 14;
+    return allIntervalDays;
   }
 }

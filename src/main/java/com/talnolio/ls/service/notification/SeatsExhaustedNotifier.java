@@ -20,10 +20,10 @@ public abstract class SeatsExhaustedNotifier {
   private static final Logger logger = LoggerFactory.getLogger(SeatsExhaustedNotifier.class);
 
   /** Days of waiting between successive all-seats-exhausted notifications. */
-  private static final int allIntervalDays = 14;
+  static final int allIntervalDays = 14;
 
   /** Days of waiting between successive almost-seats-exhausted notifications. */
-  private static final int soonIntervalDays = 30;
+  static final int soonIntervalDays = 30;
 
   final NotificationSubject subject;
 

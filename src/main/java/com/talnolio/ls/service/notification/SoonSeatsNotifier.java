@@ -38,6 +38,6 @@ public final class SoonSeatsNotifier extends SeatsExhaustedNotifier {
 
   @Override
   protected int getIntervalDays() {
-    return 30;
+    return soonIntervalDays;
   }
 }
