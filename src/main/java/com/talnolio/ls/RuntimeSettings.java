@@ -180,8 +180,8 @@ public class RuntimeSettings implements SettingKeys {
   }
 
   public static String getInternalDbFile() {
-    // This is the same key as INTERNAL_DB_URL, with ".h2.db" appended to the configured URL.
-    return play.Play.application().configuration().getString("rebel.ls.internal.dbUrl") + ".h2.db";
+    // The configured database URL with ".h2.db" appended.
+    return play.Play.application().configuration().getString(INTERNAL_DB_URL) + ".h2.db";
   }
 
   public static void saveSettings(MiscSettingsForm settings) {

@@ -40,9 +40,6 @@ public interface SettingKeys {
   String HOURS_ON_CHARTS = "rebel.ls.hoursOnCharts";
   String ENABLE_DEPRECATED_REST_APIS = "rebel.ls.enableDeprecatedRestApis";
   String ENABLE_DEPRECATED_REST_APIS2 = "rebel.ls.enableDeprecatedRestApis2";
-  /**
-   * RuntimeSettings.getInternalDbFile reads this key by its literal string.
-   */
   String INTERNAL_DB_URL = "rebel.ls.internal.dbUrl";
   String IGNORE_MAC = "rebel.ls.ignoreMac";
   String HOST = "rebel.ls.host";

@@ -1,6 +1,7 @@
 package com.talnolio.ls.plugins;
 
 import com.talnolio.ls.ConfigMarker;
+import com.talnolio.ls.SettingKeys;
 import com.talnolio.util.ls.FixOldH2Database;
 
 import java.io.File;
@@ -30,7 +31,7 @@ public class H2VersionMigrationPlugin extends Plugin implements ConfigMarker {
       Configuration conf = app.configuration();
       // Any failure here, including a missing rebel.ls.dataDir, is rethrown as
       // IllegalStateException and stops start-up.
-      File dataDir = new File(conf.getString("rebel.ls.dataDir"));
+      File dataDir = new File(conf.getString(SettingKeys.DATA_DIR));
       FixOldH2Database fixer = createFixer(conf);
       
       runMigration(fixer, dataDir);

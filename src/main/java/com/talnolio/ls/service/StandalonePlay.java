@@ -1,6 +1,7 @@
 package com.talnolio.ls.service;
 
 import com.talnolio.ls.Global;
+import com.talnolio.ls.SettingKeys;
 
 import java.io.File;
 
@@ -20,6 +21,6 @@ public class StandalonePlay {
   }
 
   public static String getDatabaseUrl(Application app) {
-    return new Configuration(app.configuration()).getString("db.default.url");
+    return new Configuration(app.configuration()).getString(SettingKeys.DB_DEFAULT_URL);
   }
 }

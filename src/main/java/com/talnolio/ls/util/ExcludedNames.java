@@ -29,7 +29,7 @@ public class ExcludedNames implements SettingKeys {
 	public static boolean isListedNameExceptProfile(final String name) {
 		// "User Profile" is never reported as listed by this check, even if ADMIN_TABS contains
 		// it.
-		if (name.equals("User Profile")) return false; // special case, no exclude
+		if (name.equals(USER_PROFILE_TAB)) return false; // special case, no exclude
 		return ADMIN_TABS.contains(name);
 	}
 
