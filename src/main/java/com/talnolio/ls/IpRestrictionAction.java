@@ -18,7 +18,7 @@ class IpRestrictionAction extends Action.Simple {
   public F.Promise<Result> call(Http.Context ctx) {
     Http.Request req = ctx.request();
     Global.LOG.info("Forbidden GUI request from remote address " + req.remoteAddress() + " to path " + req.path());
-    return F.Promise.pure((Result) Results.forbidden("Unaccepted IP address"));
+    return F.Promise.pure(Results.forbidden("Unaccepted IP address"));
   }
 
 }

@@ -15,8 +15,7 @@ class SeatReservationProductComparator implements Comparator {
     return compareByProduct((SeatReservation) o1, (SeatReservation) o2);
   }
 
-  public int  compareByProduct (SeatReservation reservation1, SeatReservation reservation2) {
-    int result = reservation1.getRebelClient().getProduct().compareTo(reservation2.getRebelClient().getProduct());
-    return result;
+  public int compareByProduct(SeatReservation reservation1, SeatReservation reservation2) {
+    return reservation1.getRebelClient().getProduct().compareTo(reservation2.getRebelClient().getProduct());
   }
 }

@@ -34,7 +34,7 @@ public class GroupsEvent extends StatisticsEvent {
     addProperty("Groups.all", groups.size());
     for (AccessGroup group : groups) {
       // One property per group, keyed by its id, holding that group's fields as a JSON string.
-      addProperty("Groups." + group.getId(), groupToJson((group)));
+      addProperty("Groups." + group.getId(), groupToJson(group));
     }
   }
 

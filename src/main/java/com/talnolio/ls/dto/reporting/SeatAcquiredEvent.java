@@ -33,9 +33,7 @@ public class SeatAcquiredEvent extends TrackEvent {
 	protected void populateProperties() {
 		super.populateProperties();
 
-		String cUsername = client.getUsername();
-
-		addProperty("Username", cUsername);
+		addProperty("Username", client.getUsername());
 		addProperty("Installation GUID", client.getGuid());
 		// A blank or whitespace-only email becomes null, so the key is omitted.
 		addProperty("Email", StringUtils.trimToNull(client.getEmail()));
