@@ -57,7 +57,7 @@ public class DatabaseBackup {
 
 		// Yields a path such as backupDir/db-<timestamp>.zip; names depend only on the formatted
 		// time.
-		String srcRelPath = backupsDir.getAbsolutePath() + File.separator + "db-" + timestamp + ".zip";
-		return new File(srcRelPath);
+		String backupFilePath = backupsDir.getAbsolutePath() + File.separator + "db-" + timestamp + ".zip";
+		return new File(backupFilePath);
 	}
 }

@@ -236,16 +236,16 @@ public class SeatReservationUtil {
 		List<SeatReservation> reservations = SeatReservation.findAllActive();
 
 		// group the reservations
-		Collection<Collection<SeatReservation>> reservationsByToken = Multimaps
+		Collection<Collection<SeatReservation>> reservationsByUser = Multimaps
 				.index(reservations, new SeatReservationKeyFunction() )
 				.asMap().values();
 
 		int nrChanged = 0;
-		for (Collection<SeatReservation> byToken : reservationsByToken) {
+		for (Collection<SeatReservation> byUser : reservationsByUser) {
 			try {
-				nrChanged += deactivateDuplicates(byToken);
+				nrChanged += deactivateDuplicates(byUser);
 			} catch (Exception e) {
-				logger.warn("Error deduplication seats: {}", byToken, e);
+				logger.warn("Error deduplication seats: {}", byUser, e);
 			}
 		}
 
@@ -260,14 +260,14 @@ public class SeatReservationUtil {
 	 * In case there are several reservations for the same product in a group,
 	 * mark older ones inactive @return number of deactivated seats
 	 */
-	private static int deactivateDuplicates(@Nonnull Collection<SeatReservation> byToken) {
+	private static int deactivateDuplicates(@Nonnull Collection<SeatReservation> byUser) {
 		// Per product the reservation with the latest reservedAt stays active; equal times keep
 		// the one met later. Example: 10:00, 11:00, 10:30 keeps 11:00 and returns 2.
 		int countDuplicates = 0;
 
 		HashMap<Product, SeatReservation> reservationByProduct = new HashMap<Product, SeatReservation>();
 
-		for (SeatReservation reservation : byToken) {
+		for (SeatReservation reservation : byUser) {
 			Product productId = reservation.getAccessToken().getProduct();
 
 			if (reservationByProduct.containsKey(productId)) {

@@ -115,10 +115,10 @@ public final class IdentifyAndStatsProperties {
 		addValue("JRebel.Redeploys-Saved-Weekly", redeployments);
 		addValue("JRebel.Redeploys-Saved-Weekly/Users", ratio(redeployments, usedJr));
 
-		double retimeSaved = Statistics.getHoursSavedLastWeek(Product.JRebel);
+		double hoursSaved = Statistics.getHoursSavedLastWeek(Product.JRebel);
 		addValue("JRebel.Hours-Saved-Total", RedeploysSample.getHoursSavedTotal());
-		addValue("JRebel.Hours-Saved-Weekly", retimeSaved);
-		addValue("JRebel.Hours-Saved-Weekly/Users", ratio(retimeSaved, usedJr));
+		addValue("JRebel.Hours-Saved-Weekly", hoursSaved);
+		addValue("JRebel.Hours-Saved-Weekly/Users", ratio(hoursSaved, usedJr));
 
 		// Common properties
 		String osName = System.getProperty("os.name");
@@ -170,8 +170,8 @@ public final class IdentifyAndStatsProperties {
 	/**
 	 * Double division, so integer arguments are never floored: 3 of 4 gives 0.75.
 	 */
-	private static double ratio(double divident, double divisor) {
-		return divident / divisor;
+	private static double ratio(double dividend, double divisor) {
+		return dividend / divisor;
 	}
 
 }
