@@ -322,11 +322,11 @@ public class Charts extends PrettyController {
   private static SimpleDateFormat csvDateFormat(int interval) {
     SimpleDateFormat sdf;
     switch (interval) {
-      case 10:
-      case 11:
-      case 12:
-      case 13:
-      case 14:
+      case Calendar.HOUR:
+      case Calendar.HOUR_OF_DAY:
+      case Calendar.MINUTE:
+      case Calendar.SECOND:
+      case Calendar.MILLISECOND:
         sdf = DateUtil.dateFormat("yyyy-MM-dd HH:mm:ss");
         break;
       default:
@@ -357,7 +357,7 @@ public class Charts extends PrettyController {
    */
   static ObjectNode seatsInUseSeriesJson(Long id, Integer interval, Date from, Date to) {
     if (to == null) to = new Date();
-    if (interval == null) interval = 5;        // default to Calendar.DATE
+    if (interval == null) interval = Calendar.DATE;
     if (from == null) from = offsetDate(to, interval);
 
     // JSON series object
@@ -398,7 +398,7 @@ public class Charts extends PrettyController {
    */
   static ObjectNode timeSavedSeriesJson(Long id, Integer interval, Date from, Date to) {
     if (to == null) to = new Date();
-    if (interval == null) interval = 5; // default to Calendar.DATE
+    if (interval == null) interval = Calendar.DATE;
     if (from == null) from = offsetDate(to, interval);
 
     // JSON series object
@@ -456,7 +456,7 @@ public class Charts extends PrettyController {
   private static int parseInterval() {
     String param = request().getQueryString("interval");
     if (StringUtils.isEmpty(param)) {
-      return 5; // default to Calendar.DATE
+      return Calendar.DATE;
     }
     return Integer.valueOf(param);
   }

@@ -12,6 +12,7 @@ import com.talnolio.ls.events.EventRecorder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -56,9 +57,9 @@ public class Dashboard extends BaseController {
       return redirect(routes.Application.login());
     }
 
-    // 5 is Calendar.DATE. The window is today's midnight and minDate is 14 days earlier; both go
+    // The window is today's midnight and minDate is 14 days earlier; both go
     // to the view as the displayed range.
-    Integer interval = 5; // Calendar.DATE
+    Integer interval = Calendar.DATE;
     Date window = DateUtils.truncate(new Date(), interval);
     Date minDate = DateUtils.addDays(window, -14);
 
@@ -108,7 +109,7 @@ public class Dashboard extends BaseController {
 
     for (AccessToken t : tokens) {
       // One query per token, so the number of queries grows with the number of products charted.
-      ObjectNode json = Charts.seatsInUseSeriesJson(t.id, 5, rWindow.windowStart, rWindow.today);
+      ObjectNode json = Charts.seatsInUseSeriesJson(t.id, Calendar.DATE, rWindow.windowStart, rWindow.today);
       ChartSeries serie = new ChartSeries(t, json);
 
       series.add(serie);
@@ -125,7 +126,7 @@ public class Dashboard extends BaseController {
     String productName = product.name();
     String url = routes.Charts.timeSaved(product.getUrlName()).toString();
     List<ChartSeries> series = Collections.singletonList(
-        new ChartSeries(productName, id, Charts.timeSavedSeriesJson(id, 5, rWindow.windowStart, rWindow.today)));
+        new ChartSeries(productName, id, Charts.timeSavedSeriesJson(id, Calendar.DATE, rWindow.windowStart, rWindow.today)));
     return new ChartData(productName + "TimeSaved", productName + " time saved", url, false, series);
   }
 
