@@ -291,7 +291,7 @@ public class Charts extends PrettyController {
       Long valueInMs = sr.getLong("value");
       // Stored values are milliseconds, divided by 3,600,000 to get hours. For example, 5,400,000
       // ms becomes 1.5 and prints as "1.50".
-      double value = valueInMs * 1.0 / (3600 * 1000);
+      double value = valueInMs * 1.0 / DateUtils.MILLIS_PER_HOUR;
 
       // value is expressed in hours with 2 fraction digits max
       // US Locale is used to always use a dot "." and not commas
@@ -445,7 +445,7 @@ public class Charts extends PrettyController {
     // the 6th.
     Calendar cal = Calendar.getInstance();
     cal.setTime(date);
-    cal.add(interval, 0 - (14));
+    cal.add(interval, -14);
     return cal.getTime();
   }
 
