@@ -7,6 +7,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.talnolio.licensing.LicenseType;
 import com.talnolio.ls.Global;
 import com.talnolio.ls.RuntimeSettings;
+import com.talnolio.ls.SettingKeys;
 import com.talnolio.ls.state.ClientState;
 import com.talnolio.ls.dto.json.LicenseStatusDto;
 import com.talnolio.ls.dto.json.SimpleJsonResponse;
@@ -566,8 +567,8 @@ public class Leases extends JsonController {
                 return duration;
             }
         } else {
-            long result = (duration != null) ? duration : 146L;
-            if (RuntimeSettings.getOverrideAverageRedeployTime() && result == 146L) {
+            long result = (duration != null) ? duration : SettingKeys.DEFAULT_REDEPLOY_TIME;
+            if (RuntimeSettings.getOverrideAverageRedeployTime() && result == SettingKeys.DEFAULT_REDEPLOY_TIME) {
                 return RuntimeSettings.getAverageRedeployTime();
             } else {
                 return result;
