@@ -5,7 +5,7 @@ import com.avaje.ebean.TxCallable;
 import models.Lease;
 
 /* default */
-final class LeaseLookup implements TxCallable {
+final class LeaseLookup implements TxCallable<Lease> {
 
   final Long clientId, accessToken;
 

@@ -209,7 +209,7 @@ public class Leases extends JsonController {
             synchronized (Leases.class) {
                 Long rebelId = rebel.id;
                 Long accessTokenId = token.id;
-                Lease existingLease = (Lease) Ebean.execute(
+                Lease existingLease = Ebean.execute(
                         TxScope
                                 .supports()
                                 .setIsolation(TxIsolation.READ_UNCOMMITTED)
