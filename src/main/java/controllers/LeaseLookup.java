@@ -7,18 +7,18 @@ import models.Lease;
 /* default */
 final class LeaseLookup implements TxCallable<Lease> {
 
-  final Long clientId, accessToken;
+  final Long clientId, accessTokenId;
 
-  LeaseLookup(Long clientId, Long accessToken) {
+  LeaseLookup(Long clientId, Long accessTokenId) {
     this.clientId = clientId;
-    this.accessToken = accessToken;
+    this.accessTokenId = accessTokenId;
   }
 
   /**
    * call() delegates here, so the lookup can run through Ebean as a transactional callable.
    */
   public Lease findActiveLease() {
-    return Lease.findUniqueActiveByRebelClientAndAccessToken(clientId, accessToken);
+    return Lease.findUniqueActiveByRebelClientAndAccessToken(clientId, accessTokenId);
   }
 
   /**
