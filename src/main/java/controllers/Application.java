@@ -71,7 +71,7 @@ public class Application extends PrettyController {
         // Normalized before parsing so the address can be checked as a literal. The system
         // property "true" disables web shutdown entirely.
         String remoteAddress = ClientAddressUtil.resolve(request().remoteAddress());
-        if ("true".equals(System.getProperty("rebel.ls.forbidWebShutdown"))) {
+        if ("true".equals(System.getProperty(SettingKeys.FORBID_WEB_SHUTDOWN))) {
             log.info("Shutdown not allowed");
         } else {
             try {

@@ -2,6 +2,7 @@ package controllers;
 
 import be.objectify.deadbolt.java.actions.SubjectPresent;
 
+import com.talnolio.ls.SettingKeys;
 import com.talnolio.ls.formatters.FileFormatter;
 import com.talnolio.ls.util.FormErrors;
 
@@ -149,7 +150,7 @@ public class Tickets extends BaseController {
    * uses the relative directory "logs".
    */
   private static String resolveLogDirectory() {
-    String logfile = System.getProperty("rebel.ls.logfile", null);
+    String logfile = System.getProperty(SettingKeys.LOG_FILE, null);
     if(logfile != null) {
       LOG.debug("Custom log file path:" + logfile);
       File f = new File(logfile);
