@@ -15,11 +15,8 @@ import java.util.function.Supplier;
 
 import play.api.mvc.Handler;
 import play.api.mvc.PathBindable;
-
-
 import play.api.mvc.QueryStringBindable;
 import play.api.mvc.QueryStringBindable$;
-
 import play.api.mvc.RequestHeader;
 import play.core.Router;
 

@@ -12,9 +12,6 @@ import play.core.DynamicPart;
 import play.core.PathPart;
 import play.core.PathPattern;
 import play.core.Router;
-
-
-
 import play.core.StaticPart;
 
 import scala.Function0;
