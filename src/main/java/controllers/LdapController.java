@@ -200,7 +200,7 @@ public class LdapController extends BaseController {
     Long domainId = Long.parseLong(data.get("domainId"));
     LdapDomain domain = LdapDomain.find.byId(domainId);
     Long roleId = Long.parseLong(data.get("role"));
-    Role role =  models.Role.find.byId(roleId);
+    Role role = Role.find.byId(roleId);
     String groupId = data.get("group");
     // The group name is looked up from the directory at save time.
     String groupName = LdapService.forDomain(domain).getGroups().get(groupId);
