@@ -291,7 +291,7 @@ public class Charts extends PrettyController {
       Long valueInMs = sr.getLong("value");
       // Stored values are milliseconds, divided by 3,600,000 to get hours. For example, 5,400,000
       // ms becomes 1.5 and prints as "1.50".
-      double value = valueInMs * 1.0 / (3600 * 1000);
+      double value = valueInMs * 1.0 / DateUtils.MILLIS_PER_HOUR;
 
       // value is expressed in hours with 2 fraction digits max
       // US Locale is used to always use a dot "." and not commas
@@ -322,11 +322,11 @@ public class Charts extends PrettyController {
   private static SimpleDateFormat csvDateFormat(int interval) {
     SimpleDateFormat sdf;
     switch (interval) {
-      case 10:
-      case 11:
-      case 12:
-      case 13:
-      case 14:
+      case Calendar.HOUR:
+      case Calendar.HOUR_OF_DAY:
+      case Calendar.MINUTE:
+      case Calendar.SECOND:
+      case Calendar.MILLISECOND:
         sdf = DateUtil.dateFormat("yyyy-MM-dd HH:mm:ss");
         break;
       default:
@@ -357,7 +357,7 @@ public class Charts extends PrettyController {
    */
   static ObjectNode seatsInUseSeriesJson(Long id, Integer interval, Date from, Date to) {
     if (to == null) to = new Date();
-    if (interval == null) interval = 5;        // default to Calendar.DATE
+    if (interval == null) interval = Calendar.DATE;
     if (from == null) from = offsetDate(to, interval);
 
     // JSON series object
@@ -398,7 +398,7 @@ public class Charts extends PrettyController {
    */
   static ObjectNode timeSavedSeriesJson(Long id, Integer interval, Date from, Date to) {
     if (to == null) to = new Date();
-    if (interval == null) interval = 5; // default to Calendar.DATE
+    if (interval == null) interval = Calendar.DATE;
     if (from == null) from = offsetDate(to, interval);
 
     // JSON series object
@@ -445,7 +445,7 @@ public class Charts extends PrettyController {
     // the 6th.
     Calendar cal = Calendar.getInstance();
     cal.setTime(date);
-    cal.add(interval, 0 - (14));
+    cal.add(interval, -14);
     return cal.getTime();
   }
 
@@ -456,7 +456,7 @@ public class Charts extends PrettyController {
   private static int parseInterval() {
     String param = request().getQueryString("interval");
     if (StringUtils.isEmpty(param)) {
-      return 5; // default to Calendar.DATE
+      return Calendar.DATE;
     }
     return Integer.valueOf(param);
   }
