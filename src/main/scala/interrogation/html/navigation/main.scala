@@ -2,7 +2,6 @@ package interrogation.html.navigation
 
 import play.twirl.api.TemplateMagic._
 
-/* MAIN-TEMPLATE */
 object main extends _root_.play.twirl.api.BaseScalaTemplate[play.twirl.api.Html,_root_.play.twirl.api.Format[play.twirl.api.Html]](play.twirl.api.HtmlFormat) with _root_.play.twirl.api.Template1[Seq[(String, play.api.mvc.Call)],play.twirl.api.Html] {
 
   /* Breadcrumb of title and link pairs; the last pair is the current page */

@@ -6,7 +6,6 @@ import controllers.routes
 import models.AccessGroup
 import play.twirl.api.TemplateMagic._
 
-/* MAIN-TEMPLATE */
 object AccessGroupTemplate extends _root_.play.twirl.api.BaseScalaTemplate[play.twirl.api.Html,_root_.play.twirl.api.Format[play.twirl.api.Html]](play.twirl.api.HtmlFormat) with _root_.play.twirl.api.Template1[AccessGroup,play.twirl.api.Html] {
 
   /* Render page content */

@@ -4,7 +4,6 @@ package views.html.page
 
 import play.twirl.api.TemplateMagic._
 
-/* MAIN-TEMPLATE */
 object PageTemplate extends _root_.play.twirl.api.BaseScalaTemplate[play.twirl.api.Html,_root_.play.twirl.api.Format[play.twirl.api.Html]](play.twirl.api.HtmlFormat) with _root_.play.twirl.api.Template0[play.twirl.api.Html] {
 
   /* Render page content */

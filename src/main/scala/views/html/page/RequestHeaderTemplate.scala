@@ -5,7 +5,6 @@ package views.html.page
 import controllers.routes
 import play.twirl.api.TemplateMagic._
 
-/* MAIN-TEMPLATE */
 object RequestHeaderTemplate extends _root_.play.twirl.api.BaseScalaTemplate[play.twirl.api.Html,_root_.play.twirl.api.Format[play.twirl.api.Html]](play.twirl.api.HtmlFormat) with _root_.play.twirl.api.Template1[play.mvc.Http.RequestHeader,play.twirl.api.Html] {
 
   /* Render page content */
