@@ -85,7 +85,7 @@ final class ChartPage extends BaseScalaTemplate<Html,Format<Html>> {
         parts.add(format().raw("];\n  </script>\n"));
         return PageLayout.render(title, Predef$.MODULE$.wrapRefArray(new String[]{"lib/flot/jquery.flot", "lib/flot/jquery.flot.time",
                 "lib/flot/jquery.flot.navigate", "lib/flot/jquery.flot.tooltip", "lib/datepicker", "lib/date.format", "chart"}),
-                (Html) _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(parts.toArray())), ManifestFactory$.MODULE$.classType(Html.class)));
+                _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(parts.toArray())), ManifestFactory$.MODULE$.classType(Html.class)));
     }
 
     private ChartPage() {

@@ -49,7 +49,7 @@ public final class AccessGroupList extends AbstractFunction0<Html> implements Se
             parts.add(page.format().raw("\"\n                  rel=\"tooltip\" data-placement=\"bottom\" data-original-title=\"Send to Users\"><i class=\"icon-envelope\"></i>\n                </button>\n              </td>\n            </tr>\n"));
         }
         parts.add(page.format().raw("          </tbody>\n        </table>\n      </div>\n    </div>\n  "));
-        return (Html) page._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(parts.toArray())), ManifestFactory$.MODULE$.classType(Html.class));
+        return page._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(parts.toArray())), ManifestFactory$.MODULE$.classType(Html.class));
     }
 
     public AccessGroupList(final List<AccessGroup> groups) {

@@ -30,7 +30,7 @@ public final class ChartCard extends AbstractFunction1 implements Serializable {
      * equal.
      */
     public final Html renderChartCard(ChartData chart) {
-        return (Html) DashboardPage.instance._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{DashboardPage.instance.format()
+        return DashboardPage.instance._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{DashboardPage.instance.format()
                 .raw("\n      "),
                 DashboardPage.instance.format()
                 .raw("<div class=\"span6 boxed\">\n        <div class=\"boxed-header\">\n          <a href=\""),

@@ -36,7 +36,7 @@ public final class ChartEventRows extends AbstractFunction1 implements Serializa
             Event event = (Event)entry._1();
             int index = entry._2$mcI$sp();
             // Each row after the first is rendered together with the event before it
-            return (Html) DashboardPage.instance._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{DashboardPage.instance.format()
+            return DashboardPage.instance._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{DashboardPage.instance.format()
                     .raw("\n              "),
                     DashboardPage.instance._display_(index > 0
                     ? DashboardPage.instance._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{DashboardPage.instance.format()

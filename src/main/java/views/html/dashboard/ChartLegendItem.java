@@ -26,7 +26,7 @@ public final class ChartLegendItem extends AbstractFunction1 implements Serializ
      * title attribute and the visible text. The colour swatch is written lightgrey here.
      */
     public final Html renderLegendItem(final ChartSeries series) {
-        return (Html) DashboardPage.instance._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{DashboardPage.instance.format()
+        return DashboardPage.instance._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{DashboardPage.instance.format()
                 .raw("\n                "), DashboardPage.instance.format().raw("<div id=\"legend-"), DashboardPage.instance._display_(chart.id),
                 DashboardPage.instance.format().raw("-item-"), DashboardPage.instance._display_(series.id, ManifestFactory$.MODULE$.classType(Html.class)),
                 DashboardPage.instance.format().raw("\" class=\"ls-chart-legend-item span\" data-id=\""),

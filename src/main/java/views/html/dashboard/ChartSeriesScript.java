@@ -27,7 +27,7 @@ public final class ChartSeriesScript extends AbstractFunction1 implements Serial
      * series array.
      */
     public final Html renderSeriesPush(final ChartSeries series) {
-        return (Html) DashboardPage.instance._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{DashboardPage.instance.format()
+        return DashboardPage.instance._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{DashboardPage.instance.format()
                 .raw("\n      "), DashboardPage.instance.format().raw("LS.chart.seriesData."), DashboardPage.instance._display_(chart.id),
                 DashboardPage.instance.format().raw(".push("), DashboardPage.instance._display_(Html$.MODULE$.apply(series.data.toString())),
                 DashboardPage.instance.format().raw(");\n    ")})), ManifestFactory$.MODULE$.classType(Html.class));

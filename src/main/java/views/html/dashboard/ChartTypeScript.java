@@ -27,7 +27,7 @@ public final class ChartTypeScript extends AbstractFunction1 implements Serializ
      * becomes a JavaScript property name; an id of "reloads" writes LS.chart.seriesData.reloads.
      */
     public final Html renderChartScript(final ChartData chart) {
-        return (Html) DashboardPage.instance._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{DashboardPage.instance.format()
+        return DashboardPage.instance._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{DashboardPage.instance.format()
                 .raw("\n    "), DashboardPage.instance.format().raw("LS.chart.types.push(\""), DashboardPage.instance._display_(chart.id),
                 DashboardPage.instance.format().raw("\");\n    LS.chart.disabledControls."), DashboardPage.instance._display_(chart.id), DashboardPage.instance.format().raw(" "),
                 DashboardPage.instance.format().raw("= true;\n    LS.chart.seriesData."), DashboardPage.instance._display_(chart.id), DashboardPage.instance.format().raw(" "),

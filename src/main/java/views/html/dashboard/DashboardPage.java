@@ -61,12 +61,12 @@ public final class DashboardPage extends BaseScalaTemplate<play.twirl.api.Html,F
      * spanning all three columns.
      */
     public Html renderDashboard(List<AccessGroup> groups, List<Event> events, List<ChartData> charts, Date from, Date to, int interval) {
-        return (Html) _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{format().raw("\n\n"),
+        return _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{format().raw("\n\n"),
                 _display_(PageLayout.instance.renderLayout("Dashboard",
                 Predef$.MODULE$.wrapRefArray(new String[]{"tokens", "lib/flot/jquery.flot", "lib/flot/jquery.flot.time",
                 "lib/flot/jquery.flot.navigate", "lib/flot/jquery.flot.tooltip", "lib/datepicker",
                 "lib/date.format", "chart"}),
-                (Html) _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{format().raw("\n\n  "),
+                _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{format().raw("\n\n  "),
                 _display_(Setting.isMailServerConfigurationSaved() ? BoxedUnit.UNIT
                 : _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{format().raw("\n    "),
                 format().raw("<div class=\"alert alert-info\">\n      <button type=\"button\" class=\"close\" data-dismiss=\"alert\">\u00d7</button>\n      Please configure your <a href=\""),

@@ -28,7 +28,7 @@ abstract class EventAction extends AbstractFunction0<Html> implements Serializab
     @Override
     public final Html apply() {
         EventRow view = EventRow.instance;
-        return (Html) view._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{
+        return view._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{
                 view.format().raw("<a href=\""), view._display_(url(), ManifestFactory$.MODULE$.classType(Html.class)),
                 view.format().raw("\" class=\"no-wrap\">"), view._display_(label), view.format().raw("</a>")})),
                 ManifestFactory$.MODULE$.classType(Html.class));

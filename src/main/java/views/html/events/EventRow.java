@@ -52,7 +52,7 @@ public final class EventRow extends BaseScalaTemplate<Html,Format<Html>> impleme
     // The cutoffs are one day, one week, one month and one year before now. Each is computed from
     // its own new Date(), so the boundaries move with the clock between calls and even slightly
     // within one call.
-    return (Html) _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[] {
+    return _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[] {
     format().raw("\n\n"),
     format().raw("\n"),
     // A period heading is shown when the previous row lies on the other side of the cutoff
@@ -575,7 +575,7 @@ public final class EventRow extends BaseScalaTemplate<Html,Format<Html>> impleme
     // "deleted user" instead of a link. When a user is present, its id must be non-null, because
     // it is unboxed to a long for the route. The email goes through _display_, not raw, so it is
     // escaped as text, unlike the fixed markup around it.
-    return (Html) _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[] {
+    return _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[] {
     format().raw("\n  "),
     _display_((event.getUser() == null) ?
 

@@ -56,7 +56,7 @@ public final class index extends BaseScalaTemplate<Html,Format<Html>> {
         }
         parts.add(format().raw("    </ul>\n  </div>\n"));
         return PageLayout.render(SettingKeys.EVENTS_HISTORY_TAB, Predef$.MODULE$.wrapRefArray(new String[0]),
-                (Html) _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(parts.toArray())), ManifestFactory$.MODULE$.classType(Html.class)));
+                _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(parts.toArray())), ManifestFactory$.MODULE$.classType(Html.class)));
     }
 
     /**
@@ -66,7 +66,7 @@ public final class index extends BaseScalaTemplate<Html,Format<Html>> {
     private Html sortLink(String label, String column, String sortBy, String order) {
         boolean current = column.equals(sortBy);
         String nextOrder = current && "desc".equals(order) ? "asc" : "desc";
-        return (Html) _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{
+        return _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{
                 format().raw("<a href=\""), _display_(routes.Events.index(0, column, nextOrder), ManifestFactory$.MODULE$.classType(Html.class)),
                 format().raw("\">"), _display_(label),
                 format().raw(current ? ("desc".equals(order) ? " <i class=\"icon-caret-down\"></i>" : " <i class=\"icon-caret-up\"></i>") : ""),

@@ -41,7 +41,7 @@ public final class AccessGroupOption extends AbstractFunction1 implements Serial
         parts[5] = template.format().raw(">");
         parts[6] = template._display_(group.getNameForCharts());
         parts[7] = template.format().raw("</option>\n                    ");
-        return (Html) template._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(parts)),
+        return template._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(parts)),
                 ManifestFactory$.MODULE$.classType(Html.class));
     }
 

@@ -120,11 +120,11 @@ public final class AccessGroupRow extends AbstractFunction1 implements Serializa
             parts[52] = page.format().raw("</div>\n\n                ");
             // Delete goes through a confirmation with POST. The extra attributes and the icon are
             // passed in as ready-made Html.
-            parts[53] = page._display_(ConfirmActionButton.render(routes.AccessTokens.delete(Predef$.MODULE$.Long2long(group.id)).toString(), "Are you sure you want to delete this Group?", postMethod, (Html) page._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{page.format().raw("\n                    "), page.format().raw("class=\"btn big\" rel=\"tooltip\"\n                    data-original-title=\"Delete group\"\n                    data-placement=\"bottom\" ")})), ManifestFactory$.MODULE$.classType(Html.class)), (Html) page._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{page.format().raw("<i class=\"icon-remove red\"></i>")})), ManifestFactory$.MODULE$.classType(Html.class))));
+            parts[53] = page._display_(ConfirmActionButton.render(routes.AccessTokens.delete(Predef$.MODULE$.Long2long(group.id)).toString(), "Are you sure you want to delete this Group?", postMethod, page._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{page.format().raw("\n                    "), page.format().raw("class=\"btn big\" rel=\"tooltip\"\n                    data-original-title=\"Delete group\"\n                    data-placement=\"bottom\" ")})), ManifestFactory$.MODULE$.classType(Html.class)), page._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{page.format().raw("<i class=\"icon-remove red\"></i>")})), ManifestFactory$.MODULE$.classType(Html.class))));
             parts[54] = page.format().raw("\n            ");
             parts[55] = page.format().raw("</td>\n            </tr>\n          ");
             // Joins every fragment into a single Html value for the row.
-            return (Html) page._display_(seq.apply(predef.genericWrapArray(parts)), ManifestFactory$.MODULE$.classType(Html.class));
+            return page._display_(seq.apply(predef.genericWrapArray(parts)), ManifestFactory$.MODULE$.classType(Html.class));
         }
         throw new MatchError(input);
     }

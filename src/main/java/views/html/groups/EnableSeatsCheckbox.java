@@ -42,7 +42,7 @@ public final class EnableSeatsCheckbox extends AbstractFunction1 implements Seri
      * nothing for an unchecked box, so that missing key is how the user's choice is kept.
      */
     public final Html render(boolean hideSeats) {
-        return (Html) GroupsPage.instance._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{GroupsPage.instance.format()
+        return GroupsPage.instance._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{GroupsPage.instance.format()
                 .raw("\n                          "), GroupsPage.instance.format().raw("<input type=\"checkbox\" data-tokenid=\""),
                 GroupsPage.instance._display_(product, ManifestFactory$.MODULE$.classType(Html.class)),
                 GroupsPage.instance.format().raw("\" class=\"enable-token lictypes "),

@@ -74,7 +74,7 @@ public final class GroupAddFormFunction extends AbstractFunction0 implements Ser
      * submit match the right product only if the map iterates in the same order on both renders.
      */
     public final Html render() {
-        return (Html) GroupsPage.instance._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{GroupsPage.instance.format()
+        return GroupsPage.instance._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{GroupsPage.instance.format()
                 .raw("\n        "), GroupsPage.instance._display_(FormErrors.render(form)), GroupsPage.instance.format().raw("\n        "),
                 GroupsPage.instance.format().raw("<div class=\"control-group\">\n          <div class=\"controls\">\n            "),
                 GroupsPage.instance._display_(inputText$.MODULE$.apply(PlayMagicForJava$.MODULE$.javaFieldtoScalaField(form.apply("name")),

@@ -31,7 +31,7 @@ public final class LeaseGroupCell extends AbstractFunction1 implements Serializa
         parts[5] = template.format().raw("</span> <br />\n                      <span class=\"second-row\">");
         parts[6] = template._display_(template.describeLease(lease));
         parts[7] = template.format().raw("</span> <br />\n                    ");
-        return (Html) template._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(parts)),
+        return template._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(parts)),
                 ManifestFactory$.MODULE$.classType(Html.class));
     }
 

@@ -26,7 +26,7 @@ public final class LeaseProductSummary extends AbstractFunction1 implements Seri
      */
     public final Html render(final RebelUserDto.LeaseInfo l)
     {
-        return (Html) UsersPage.instance._display_(
+        return UsersPage.instance._display_(
                   Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{UsersPage.instance.format().raw("\n                        "), UsersPage.instance.format().raw("<span title=\""), UsersPage.instance._display_(l.getProduct().getProductName()), UsersPage.instance.format().raw("\">"), UsersPage.instance._display_(l.getProduct().getShortName()), UsersPage.instance.format().raw("</span><br />\n                        "), UsersPage.instance._display_(UsersPage.instance.showStandaloneLabel() && !user.getUsingRebelSuite()?UsersPage.instance._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{UsersPage.instance.format().raw("\n                          "), UsersPage.instance.format().raw("<span class=\"second-row\">standalone</span><br />\n                        ")})), ManifestFactory$.MODULE$.classType(Html.class)):BoxedUnit.UNIT, ManifestFactory$.MODULE$.classType(Html.class)), UsersPage.instance.format().raw("\n                      ")})), ManifestFactory$.MODULE$.classType(Html.class));
     }
 

@@ -25,7 +25,7 @@ public final class OfflineLeaseNotice extends AbstractFunction1 implements Seria
      */
     public final Html render(final RebelUserDto.LeaseInfo l)
     {
-        return (Html) UsersPage.instance._display_(
+        return UsersPage.instance._display_(
                   Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{UsersPage.instance.format().raw("\n                        "), UsersPage.instance._display_(l.isOfflineForCharts()?UsersPage.instance._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{UsersPage.instance.format().raw("\n                          "), UsersPage.instance.format().raw("<span data-original-title=\""), UsersPage.instance._display_(l.getOfflineUntil()), UsersPage.instance.format().raw("\">"), UsersPage.instance._display_(l.getOfflineUntil()), UsersPage.instance.format().raw("</span>\n                          <span class=\"second-row\">"), UsersPage.instance._display_(l.getProduct().getProductName()), UsersPage.instance.format().raw("</span> <br />\n                        ")})), ManifestFactory$.MODULE$.classType(Html.class)):BoxedUnit.UNIT, ManifestFactory$.MODULE$.classType(Html.class)), UsersPage.instance.format().raw("\n                      ")})), ManifestFactory$.MODULE$.classType(Html.class));
     }
 

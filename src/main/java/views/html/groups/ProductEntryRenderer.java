@@ -57,7 +57,7 @@ public final class ProductEntryRenderer extends AbstractFunction1 implements Ser
             Product product = (Product) entry._1();
             // The index arrives boxed inside the tuple and is read back as a plain int.
             int index = entry._2$mcI$sp();
-            return (Html) GroupsPage.instance._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{GroupsPage.instance.format()
+            return GroupsPage.instance._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{GroupsPage.instance.format()
                     .raw("\n                "), GroupsPage.instance.format().raw("<div class=\"productEntry "),
                     GroupsPage.instance._display_(product, ManifestFactory$.MODULE$.classType(Html.class)),
                     GroupsPage.instance.format().raw("\">\n                  <input type=\"hidden\" name=\"tokens["),

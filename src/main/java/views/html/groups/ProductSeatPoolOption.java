@@ -80,7 +80,7 @@ public final class ProductSeatPoolOption extends AbstractFunction1 implements Se
         }
         parts[11] = template._display_(standaloneOption, ManifestFactory$.MODULE$.classType(Html.class));
         parts[12] = template.format().raw("\n                      ");
-        return (Html) template._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(parts)),
+        return template._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(parts)),
                 ManifestFactory$.MODULE$.classType(Html.class));
     }
 

@@ -151,7 +151,7 @@ public final class RebelUserRow extends AbstractFunction1 implements Serializabl
                 : BoxedUnit.UNIT, ManifestFactory$.MODULE$.classType(Html.class));
         parts[44] = template.format().raw("\n                  ");
         parts[45] = template.format().raw("</tr>\n                ");
-        return (Html) template._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(parts)),
+        return template._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(parts)),
                 ManifestFactory$.MODULE$.classType(Html.class));
     }
 

@@ -28,7 +28,7 @@ public final class LicenseRow extends AbstractFunction1 implements Serializable 
 
     public final Html renderRow(License license) {
         LicensesPage page = LicensesPage.instance;
-        return (Html) page._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{
+        return page._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{
             page.format().raw("\n          <tr>\n            <td>"),
             page._display_(license.getLicensee()),
             page.format().raw("</td>\n            <td>"),
@@ -47,8 +47,8 @@ public final class LicenseRow extends AbstractFunction1 implements Serializable 
                 routes.Licenses.delete(Predef$.MODULE$.Long2long(license.id)).toString(),
                 "Are you sure you want to delete this license?",
                 postSymbol,
-                (Html) page._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{ page.format().raw("class=\"btn big\"") })), ManifestFactory$.MODULE$.classType(Html.class)),
-                (Html) page._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{ page.format().raw("<i class=\"icon-remove red\"></i>") })), ManifestFactory$.MODULE$.classType(Html.class)))),
+                page._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{ page.format().raw("class=\"btn big\"") })), ManifestFactory$.MODULE$.classType(Html.class)),
+                page._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{ page.format().raw("<i class=\"icon-remove red\"></i>") })), ManifestFactory$.MODULE$.classType(Html.class)))),
             page.format().raw("\n            </td>\n          </tr>\n        ")
         })), ManifestFactory$.MODULE$.classType(Html.class));
     }

@@ -31,12 +31,12 @@ import views.html.shell.PageLayout;
 public final class LicensesPage extends BaseScalaTemplate<play.twirl.api.Html,Format<play.twirl.api.Html>> implements Template1 {
 
     public Html renderLicenses(List<License> licenses) {
-        return (Html) _display_(
+        return _display_(
             Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{
 format().raw("\n"),
 _display_(PageLayout.instance.render(SettingKeys.LICENSES_TAB,
   Predef$.MODULE$.wrapRefArray(new String[]{}),
-  (Html) _display_(
+  _display_(
     Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{format().raw("\n  "),
   format().raw("<div class=\"row\">\n    <div class=\"boxed span12 with-table\">\n      <div class=\"boxed-header\">\n        <h3>Licenses</h3>\n      </div>\n      <table class=\"table table-striped\">\n        <thead>\n            <tr>\n                <th>Licensee</th>\n                <th>Type</th>\n                <th>Seat pool</th>\n                <th>Seats</th>\n                <th>Valid from</th>\n                <th>Valid until</th>\n                <th class=\"actions\">Actions</th>\n            </tr>\n        </thead>\n        <tbody>\n          "),_display_(JavaConversions$.MODULE$.asScalaBuffer((List) licenses).map(new LicenseRow(this),Buffer$.MODULE$.canBuildFrom()),ManifestFactory$.MODULE$.classType(Html.class)),format().raw("\n        "),format().raw("</tbody>\n      </table>\n    </div>\n  </div>\n  <div class=\"row\">\n    <div class=\"boxed span6\">\n      <div class=\"boxed-header\">\n        <h3>Upload License</h3>\n      </div>\n      <form method=\"POST\" enctype=\"multipart/form-data\" action=\""),_display_(routes.Licenses.upload(),ManifestFactory$.MODULE$.classType(Html.class)),format().raw("\">\n        <input type=\"file\" name=\"file\" required=\"true\">\n        <button type=\"submit\" class=\"btn btn-primary\">Upload</button>\n      </form>\n    </div>\n  </div>\n")})),ManifestFactory$.MODULE$.classType(Html.class)))),
 format().raw("\n")})), ManifestFactory$.MODULE$.classType(Html.class));

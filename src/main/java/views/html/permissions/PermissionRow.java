@@ -27,7 +27,7 @@ public final class PermissionRow extends AbstractFunction1 implements Serializab
      */
     public final Html render(final Permission p)
     {
-        return (Html) PermissionsPage.instance._display_(
+        return PermissionsPage.instance._display_(
                   Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{PermissionsPage.instance.format().raw("\n                    "), PermissionsPage.instance.format().raw("<tr>\n                      <td>"), PermissionsPage.instance._display_(p.description), PermissionsPage.instance.format().raw("</td>\n                      <td style=\"width: 50px\">\n                        <input class=\"permission\" type=\"checkbox\" value=\""), PermissionsPage.instance._display_(p.name()), PermissionsPage.instance.format().raw("\"\n                          "), PermissionsPage.instance._display_(role.getPermissions().contains(p)?PermissionsPage.instance._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{PermissionsPage.instance.format().raw("checked=\"checked\"")})), ManifestFactory$.MODULE$.classType(Html.class)):BoxedUnit.UNIT, ManifestFactory$.MODULE$.classType(Html.class)), PermissionsPage.instance.format().raw("\n                          "), PermissionsPage.instance._display_("Administrator".equals(role.name)?PermissionsPage.instance._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{PermissionsPage.instance.format().raw("disabled=\"disabled\"")})), ManifestFactory$.MODULE$.classType(Html.class)):BoxedUnit.UNIT, ManifestFactory$.MODULE$.classType(Html.class)), PermissionsPage.instance.format().raw("/>\n                      </td>\n                    </tr>\n                  ")})), ManifestFactory$.MODULE$.classType(Html.class));
     }
 

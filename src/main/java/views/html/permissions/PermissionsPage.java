@@ -33,12 +33,12 @@ import views.html.shell.PageLayout;
 public final class PermissionsPage extends BaseScalaTemplate<play.twirl.api.Html,Format<play.twirl.api.Html>> implements Template2 {
 
     public Html renderPage(List<Role> roles, boolean newRole) {
-        return (Html) _display_(
+        return _display_(
             Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{
 format().raw("\n"),
 _display_(PageLayout.instance.render(SettingKeys.PERMISSIONS_TAB,
   Predef$.MODULE$.wrapRefArray(new String[]{}),
-  (Html) _display_(
+  _display_(
     Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{format().raw("\n  "),
   format().raw("<div class=\"row\">\n    "),_display_(JavaConversions$.MODULE$.asScalaBuffer((List) roles).map(new RoleRow(this), Buffer$.MODULE$.canBuildFrom()),ManifestFactory$.MODULE$.classType(Html.class)),format().raw("\n  </div>\n  <div class=\"row\">\n    "),
   _display_(newRole ?

@@ -36,7 +36,7 @@ public final class RoleRow extends AbstractFunction1 implements Serializable
     public final Html render(final Role role)
     {
         final PermissionsPage page = PermissionsPage.instance;
-        return (Html) page._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{
+        return page._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{
             page.format().raw("\n    <div class=\"boxed span6\" data-role-id=\""),
             page._display_(role.id, ManifestFactory$.MODULE$.classType(Html.class)),
             page.format().raw("\">\n      <div class=\"boxed-header\">\n        "),
@@ -54,8 +54,8 @@ public final class RoleRow extends AbstractFunction1 implements Serializable
                         routes.Permissions.delete(Predef$.MODULE$.Long2long(role.id)).toString(),
                         "Are you sure you want to delete this role?",
                         postSymbol,
-                        (Html) page._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{ page.format().raw("class=\"btn big\"") })), ManifestFactory$.MODULE$.classType(Html.class)),
-                        (Html) page._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{ page.format().raw("<i class=\"icon-remove red\"></i>") })), ManifestFactory$.MODULE$.classType(Html.class))))
+                        page._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{ page.format().raw("class=\"btn big\"") })), ManifestFactory$.MODULE$.classType(Html.class)),
+                        page._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{ page.format().raw("<i class=\"icon-remove red\"></i>") })), ManifestFactory$.MODULE$.classType(Html.class))))
                 })), ManifestFactory$.MODULE$.classType(Html.class)),
                 ManifestFactory$.MODULE$.classType(Html.class)),
             page.format().raw("\n      </div>\n      <table class=\"table table-striped\">\n        <tbody>\n          "),

@@ -59,6 +59,6 @@ abstract class RoiField extends AbstractFunction1 implements Serializable {
             parts.add(page._display_(Messages.get(error.message(), error.arguments().toArray())));
             parts.add(page.format().raw("</span>"));
         }
-        return (Html) page._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(parts.toArray())), ManifestFactory$.MODULE$.classType(Html.class));
+        return page._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(parts.toArray())), ManifestFactory$.MODULE$.classType(Html.class));
     }
 }

@@ -29,7 +29,7 @@ public final class MiscSettingsPage extends BaseScalaTemplate<play.twirl.api.Htm
      * its body from MiscSettingsFormFields.
      */
     public play.twirl.api.Html renderHtml(Form<MiscSettingsForm> form) {
-        return (play.twirl.api.Html)_display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{format().raw("\n\n"),format().raw("\n"),format().raw("\n\n"),_display_(PageLayout.instance.renderHtml("Miscellaneous Settings",Predef$.MODULE$.wrapRefArray(new String[]{"settings"}),(play.twirl.api.Html)_display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{format().raw("\n  "),format().raw("<div class=\"row\">\n    <div class=\"boxed span6\">\n      <div class=\"boxed-header\">\n        <h3>Miscellaneous Settings</h3>\n      </div>\n      \n      "),_display_(form$.MODULE$.apply(routes.SettingsController.miscSettingsSave(),Predef$.MODULE$.wrapRefArray(new Tuple2[0]),new MiscSettingsFormFields(form))),format().raw("\n      \n    "),format().raw("</div>\n  </div>\n")})),ManifestFactory$.MODULE$.classType(Html.class)))),format().raw("\n")})),ManifestFactory$.MODULE$.classType(Html.class));
+        return _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{format().raw("\n\n"),format().raw("\n"),format().raw("\n\n"),_display_(PageLayout.instance.renderHtml("Miscellaneous Settings",Predef$.MODULE$.wrapRefArray(new String[]{"settings"}),_display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{format().raw("\n  "),format().raw("<div class=\"row\">\n    <div class=\"boxed span6\">\n      <div class=\"boxed-header\">\n        <h3>Miscellaneous Settings</h3>\n      </div>\n      \n      "),_display_(form$.MODULE$.apply(routes.SettingsController.miscSettingsSave(),Predef$.MODULE$.wrapRefArray(new Tuple2[0]),new MiscSettingsFormFields(form))),format().raw("\n      \n    "),format().raw("</div>\n  </div>\n")})),ManifestFactory$.MODULE$.classType(Html.class)))),format().raw("\n")})),ManifestFactory$.MODULE$.classType(Html.class));
     }
     
     public Function1<Form<MiscSettingsForm>,play.twirl.api.Html> f() {
@@ -62,7 +62,7 @@ public final class MiscSettingsPage extends BaseScalaTemplate<play.twirl.api.Htm
      * The 146-second default is only stated in this text; nothing here applies it.
      */
     public final play.twirl.api.Html renderDescription() {
-        return (play.twirl.api.Html)_display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{format().raw("Enter the average time it takes to rebuild and redeploy the application manually. This value is used to calculcate the total time saved. Developers can override this value in the JRebel IDE plugin settings. When left unspecified, this value defaults to 146 seconds.")})),ManifestFactory$.MODULE$.classType(Html.class));
+        return _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{format().raw("Enter the average time it takes to rebuild and redeploy the application manually. This value is used to calculcate the total time saved. Developers can override this value in the JRebel IDE plugin settings. When left unspecified, this value defaults to 146 seconds.")})),ManifestFactory$.MODULE$.classType(Html.class));
     }
 
     public play.twirl.api.Html renderPage(Form<MiscSettingsForm> form) {

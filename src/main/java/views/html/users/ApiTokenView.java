@@ -24,7 +24,7 @@ import scala.reflect.ManifestFactory$;
 public final class ApiTokenView extends BaseScalaTemplate<play.twirl.api.Html,Format<play.twirl.api.Html>> implements Template1 {
 
     public Html renderToken(LicenseServerUser user) {
-        return (Html) _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{
+        return _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{
             format().raw("\n<p>Your REST API key:</p>\n<pre class=\"api-token\">"),
             _display_(user.getApiToken()),
             format().raw("</pre>\n<button type=\"button\" class=\"btn regenerate-api-key\" data-url=\""),

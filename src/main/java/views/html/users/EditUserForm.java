@@ -50,7 +50,7 @@ public final class EditUserForm extends AbstractFunction0 implements Serializabl
         // offered, with a tooltip explaining why. For example, with one administrator editing that
         // administrator, the count is 1 and the role is administrator, so only one option is
         // shown. The administrator count is queried on every render.
-        return (Html) FormTemplate.instance
+        return FormTemplate.instance
             ._display_(Seq$.MODULE$.apply(
                   Predef$.MODULE$.genericWrapArray(new Object[]{
                     FormTemplate.instance.format().raw("\n  \n        "),

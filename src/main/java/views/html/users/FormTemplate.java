@@ -34,12 +34,12 @@ import views.html.shell.PageLayout;
 public final class FormTemplate extends BaseScalaTemplate<play.twirl.api.Html,Format<play.twirl.api.Html>> implements Template2 {
 
     public Html renderPage(Form<UserForm> form, LicenseServerUser user) {
-        return (Html) _display_(
+        return _display_(
             Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{
 format().raw("\n"),
 _display_(PageLayout.instance.render(SettingKeys.WEB_USERS_TAB,
   Predef$.MODULE$.wrapRefArray(new String[]{}),
-  (Html) _display_(
+  _display_(
     Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{format().raw("\n  "),
   format().raw("<div class=\"row\">\n    <div class=\"boxed span6\">\n      <div class=\"boxed-header\">\n        <h3>"),_display_(user.id == null ? "Add User" : "Edit User"),format().raw("</h3>\n      </div>\n\n      "),_display_(form$.MODULE$.apply(user.id == null ? routes.LicenseServerUsers.save() : routes.LicenseServerUsers.update(Predef$.MODULE$.Long2long(user.id)),Predef$.MODULE$.wrapRefArray(new Tuple2[0]),new EditUserForm(form,user))),format().raw("\n    "),format().raw("</div>\n  </div>\n")})),ManifestFactory$.MODULE$.classType(Html.class)))),
 format().raw("\n")})), ManifestFactory$.MODULE$.classType(Html.class));

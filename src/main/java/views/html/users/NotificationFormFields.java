@@ -27,7 +27,7 @@ import views.html.helper.checkbox$;
 public final class NotificationFormFields extends AbstractFunction0 implements Serializable {
 
     public final Html render() {
-        return (Html) UserProfilePage.instance._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{
+        return UserProfilePage.instance._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{
                UserProfilePage.instance.format().raw("\n\n        "),
                UserProfilePage.instance._display_(checkbox$.MODULE$.apply(PlayMagicForJava$.MODULE$.javaFieldtoScalaField(form.apply("licenseExpirationNotification")), Predef$.MODULE$.wrapRefArray(new Tuple2[]{
                  Predef.ArrowAssoc$.MODULE$.$minus$greater$extension(Predef$.MODULE$.ArrowAssoc(labelSymbol), "License expiration e-mails"),

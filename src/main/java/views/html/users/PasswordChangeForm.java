@@ -33,7 +33,7 @@ public final class PasswordChangeForm extends AbstractFunction0 implements Seria
      * Save. The role's name is the value submitted for role.
      */
     public final Html render(){
-        return (Html) UserProfilePage.instance._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{
+        return UserProfilePage.instance._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{
                UserProfilePage.instance.format().raw("\n\n        "),
                UserProfilePage.instance._display_(FormErrors.instance.render(form)),
                UserProfilePage.instance.format().raw("\n\n        "),

@@ -22,7 +22,7 @@ public class PasswordFieldFn extends AbstractFunction4 implements Serializable {
     public static final long serialVersionUID = 0L;
 
     public final Html render(String id, String name, Option<String> value, Map<Symbol,Object> args) {
-        return (Html) UserProfilePage.instance._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{
+        return UserProfilePage.instance._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{
             UserProfilePage.instance.format().raw("\n          <input type=\"password\" id=\""),
             UserProfilePage.instance._display_(id),
             UserProfilePage.instance.format().raw("\" name=\""),

@@ -34,14 +34,14 @@ public final class UserListPage extends BaseScalaTemplate<play.twirl.api.Html,Fo
      * no delete button.
      */
     public Html renderUsers(List<LicenseServerUser> users) {
-        return (Html) _display_(
+        return _display_(
             Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{
 
 format().raw("\n\n"),
 format().raw("\n"),
 _display_(PageLayout.instance.render("Web users",
   Predef$.MODULE$.wrapRefArray(new String[]{}),
-  (Html) _display_(
+  _display_(
     Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{format().raw("\n  "),
   format().raw("<div class=\"row\">\n    <div class=\"boxed span10 with-table\">\n      <div class=\"boxed-header\">\n        <h3>Users</h3>\n      </div>\n      <table class=\"table table-striped\">\n        <thead>\n            <tr>\n                <th>Email</th>\n                <th>Role</th>\n                <th class=\"actions\">Actions</th>\n            </tr>\n        </thead>\n        <tbody>\n          "),_display_(TemplateMagic$.MODULE$.defining(BoxesRunTime.boxToBoolean(LicenseServerUser.countAdministrators() > 1),new UserRows(users)),ManifestFactory$.MODULE$.classType(Html.class)),format().raw("\n        "),format().raw("</tbody>\n        <tfoot>\n          <tr>\n            <td colspan=\"10\">\n              <a href=\""),_display_(routes.LicenseServerUsers.create(),ManifestFactory$.MODULE$.classType(Html.class)),format().raw("\" class=\"btn btn-primary\">Add User</a>\n            </td>\n          </tr>\n        </tfoot>\n      </table>\n    </div>\n  </div>\n")})),ManifestFactory$.MODULE$.classType(Html.class))))})),
 ManifestFactory$.MODULE$.classType(Html.class));

@@ -45,14 +45,14 @@ public final class UserProfilePage extends BaseScalaTemplate<play.twirl.api.Html
      */
     public Html renderProfile(
         Form<UserForm> passwordForm, Form<NotificationForm> notificationForm,LicenseServerUser user) {
-        return (Html) _display_(
+        return _display_(
             Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{ 
               format().raw("\n\n"),
 format().raw("\n"),
 format().raw("\n\n"),
 _display_(PageLayout.instance.render("User Profile",
   Predef$.MODULE$.wrapRefArray(new String[]{"settings"}),
-  (Html) _display_(
+  _display_(
     Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{format().raw("\n  "),
   format().raw("<script>\n    LS.routes.regenerateApiKey = \""),_display_(routes.LicenseServerUsers.regenerateApiKey(),ManifestFactory$.MODULE$.classType(Html.class)),format().raw("\";\n  </script>\n  <div class=\"row\">\n    <div class=\"span4 boxed\">\n      <div class=\"boxed-header\">\n        <h3>Change Password</h3>\n      </div>\n\n      "),_display_(form$.MODULE$.apply(routes.LicenseServerUsers.changePassword(),Predef$.MODULE$.wrapRefArray(new Tuple2[]{Predef.ArrowAssoc$.MODULE$.$minus$greater$extension(Predef$.MODULE$.ArrowAssoc(classSymbol),"form-vertical")}),new PasswordChangeForm(passwordForm,user))),format().raw("\n    "),format().raw("</div>\n    <div class=\"span6 boxed\">\n      <div class=\"boxed-header\">\n        <h3>REST API Key <a href=\"http://manuals.example/license-server/configuration/rest.html\"><i class=\"icon-question-sign x-big help-blue\" ></i></a></h3>\n      </div>\n      <div id=\"tokenContent\">\n        "),_display_(ApiTokenView.instance.render(user)),format().raw("\n      "),format().raw("</div>\n    </div>\n    <div class=\"span6 boxed\">\n      <div class=\"boxed-header\">\n        <h3>Expiration Notifications</h3>\n      </div>\n        "),_display_(form$.MODULE$.apply(routes.LicenseServerUsers.saveExpirationNotification(),Predef$.MODULE$.wrapRefArray(new Tuple2[]{Predef.ArrowAssoc$.MODULE$.$minus$greater$extension(Predef$.MODULE$.ArrowAssoc(classSymbol),"form-vertical")}),new NotificationFormFields(notificationForm,user))),format().raw("\n\n    "),format().raw("</div>\n  </div>\n")})),ManifestFactory$.MODULE$.classType(Html.class)))),
 format().raw("\n")})), ManifestFactory$.MODULE$.classType(Html.class));

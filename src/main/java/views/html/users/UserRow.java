@@ -35,7 +35,7 @@ public final class UserRow extends AbstractFunction1 implements Serializable {
      * the edit and delete routes, so it must not be null.
      */
     public final Html renderRow(LicenseServerUser user) {
-        return (Html) UserListPage.instance._display_(
+        return UserListPage.instance._display_(
              Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{
                  UserListPage.instance.format().raw("\n              "),
                  UserListPage.instance._display_(user.getDomain() == null ?
@@ -59,10 +59,10 @@ public final class UserRow extends AbstractFunction1 implements Serializable {
                                      routes.LicenseServerUsers.delete(Predef$.MODULE$.Long2long(user.id)).toString(), 
                                      "Are you sure you want to delete this user?", 
                                      postSymbol, 
-                                     (Html) UserListPage.instance._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{ 
+                                     UserListPage.instance._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{ 
                                      UserListPage.instance.format().raw("class=\"btn big\"")
                                      })), ManifestFactory$.MODULE$.classType(Html.class)),
-                                     (Html) UserListPage.instance._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{ 
+                                     UserListPage.instance._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{ 
                                      UserListPage.instance.format().raw("<i class=\"icon-remove red\"></i>")
                                      })), ManifestFactory$.MODULE$.classType(Html.class))
                                   

@@ -21,7 +21,7 @@ import scala.runtime.BoxesRunTime;
 @PropertiesEnhancer.RewrittenAccessor
 public final class UserRows extends AbstractFunction1 implements Serializable {
     public final Html renderRows(boolean allowDelete) {
-        return (Html) UserListPage.instance.
+        return UserListPage.instance.
             _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{ 
               UserListPage.instance.format().raw("\n            "), 
               UserListPage.instance._display_(JavaConversions$.MODULE$.asScalaBuffer(users).map(new UserRow(this, allowDelete), Buffer$.MODULE$.canBuildFrom()), ManifestFactory$.MODULE$.classType(Html.class)), 
