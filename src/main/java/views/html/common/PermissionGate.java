@@ -27,7 +27,7 @@ public final class PermissionGate extends BaseScalaTemplate<Html,Format<Html>> {
      * (no HTTP context or no session user) or a user without a role, the result is empty.
      */
     public static Html renderIfPermitted(Permission[] perms, Function0<Html> body) {
-        return isPermitted(perms) ? instance._display_((Object) body.apply(), ManifestFactory$.MODULE$.classType(Html.class)) : instance.format().raw("");
+        return isPermitted(perms) ? instance._display_(body.apply(), ManifestFactory$.MODULE$.classType(Html.class)) : instance.format().raw("");
     }
 
     public static Html apply(Permission[] perms, Function0<Html> body) {

@@ -20,7 +20,6 @@ import play.twirl.api.Html;
 import play.twirl.api.HtmlFormat$;
 import play.twirl.api.Template2;
 
-import scala.Function0;
 import scala.Function2;
 import scala.Predef$;
 import scala.collection.Seq$;
@@ -128,13 +127,13 @@ public final class EventRow extends BaseScalaTemplate<Html,Format<Html>> impleme
     _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[] {
       format().raw("\n      "),
       format().raw("<strong>Product activated</strong><br/>\n      <span class=\"second-row\">\n        Product activated for\n        <i>"),
-      _display_(SafeValue.instance.apply((Function0)(new ActivationSubject(event)), new ActivationSubjectFallback())),
+      _display_(SafeValue.instance.apply(new ActivationSubject(event), new ActivationSubjectFallback())),
       format().raw("\n        "),
-      _display_(SafeValue.instance.apply((Function0)(new ActivationSubjectMiddle(event)), new ActivationSubjectMiddleFallback())),
+      _display_(SafeValue.instance.apply(new ActivationSubjectMiddle(event), new ActivationSubjectMiddleFallback())),
       format().raw(" "),
-      _display_(SafeValue.instance.apply((Function0)(new ActivationSubjectEnd(event)), new ActivationSubjectEndFallback())),
+      _display_(SafeValue.instance.apply(new ActivationSubjectEnd(event), new ActivationSubjectEndFallback())),
       format().raw("</i> at\n        <i>"),
-      _display_(SafeValue.instance.apply((Function0)(new ActivationLocation(event)), new ActivationLocationFallback())),
+      _display_(SafeValue.instance.apply(new ActivationLocation(event), new ActivationLocationFallback())),
       format().raw("</i>.\n      </span>\n    ")
     })), ManifestFactory$.MODULE$.classType(Html.class))
   :
@@ -145,11 +144,11 @@ public final class EventRow extends BaseScalaTemplate<Html,Format<Html>> impleme
     _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[] {
       format().raw("\n      "),
       format().raw("<strong>User created</strong>\n      <br/>\n      <span class=\"second-row\">\n        User <a href='"),
-      _display_(SafeValue.instance.apply((Function0)(new CreatedUserUrl(event)), new CreatedUserUrlFallback())),
+      _display_(SafeValue.instance.apply(new CreatedUserUrl(event), new CreatedUserUrlFallback())),
       format().raw("'>"),
-      _display_(SafeValue.instance.apply((Function0)(new CreatedUserLabel(event)), new CreatedUserLabelFallback())),
+      _display_(SafeValue.instance.apply(new CreatedUserLabel(event), new CreatedUserLabelFallback())),
       format().raw("</a>\n        "),
-      _display_(SafeValue.instance.apply((Function0)(new CreatedUserDetail(event)), new CreatedUserDetailFallback())),
+      _display_(SafeValue.instance.apply(new CreatedUserDetail(event), new CreatedUserDetailFallback())),
       format().raw(")\n        was created by "),
       _display_(renderActor(event)),
       format().raw(".\n      </span>\n    ")
@@ -162,7 +161,7 @@ public final class EventRow extends BaseScalaTemplate<Html,Format<Html>> impleme
     _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[] {
       format().raw("\n      "),
       format().raw("<strong>User deleted</strong>\n      <br/>\n      <span class=\"second-row\">\n        User "),
-      _display_(SafeValue.instance.apply((Function0)(new DeletedUser(event)), new DeletedUserFallback())),
+      _display_(SafeValue.instance.apply(new DeletedUser(event), new DeletedUserFallback())),
       format().raw("\n        "),
       format().raw("was deleted by "),
       _display_(renderActor(event)),
@@ -176,7 +175,7 @@ public final class EventRow extends BaseScalaTemplate<Html,Format<Html>> impleme
     _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[] {
       format().raw("\n      "),
       format().raw("<strong>Role created</strong>\n      <br/>\n      <span class=\"second-row\">\n        Role "),
-      _display_(SafeValue.instance.apply((Function0)(new CreatedRole(event)), new CreatedRoleFallback())),
+      _display_(SafeValue.instance.apply(new CreatedRole(event), new CreatedRoleFallback())),
       format().raw(" "),
       format().raw("was created by "),
       _display_(renderActor(event)),
@@ -190,7 +189,7 @@ public final class EventRow extends BaseScalaTemplate<Html,Format<Html>> impleme
     _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[] {
       format().raw("\n      "),
       format().raw("<strong>Role deleted</strong>\n      <br/>\n      <span class=\"second-row\">\n        Role "),
-      _display_(SafeValue.instance.apply((Function0)(new DeletedRole(event)), new DeletedRoleFallback())),
+      _display_(SafeValue.instance.apply(new DeletedRole(event), new DeletedRoleFallback())),
       format().raw(" "),
       format().raw("was deleted by "),
       _display_(renderActor(event)),
@@ -204,7 +203,7 @@ public final class EventRow extends BaseScalaTemplate<Html,Format<Html>> impleme
     _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[] {
       format().raw("\n      "),
       format().raw("<strong>LDAP domain created</strong>\n      <br/>\n      <span class=\"second-row\">\n        LDAP domain "),
-      _display_(SafeValue.instance.apply((Function0)(new CreatedLdapDomain(event)), new CreatedLdapDomainFallback())),
+      _display_(SafeValue.instance.apply(new CreatedLdapDomain(event), new CreatedLdapDomainFallback())),
       format().raw(" "),
       format().raw("was created by "),
       _display_(renderActor(event)),
@@ -218,7 +217,7 @@ public final class EventRow extends BaseScalaTemplate<Html,Format<Html>> impleme
     _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[] {
       format().raw("\n      "),
       format().raw("<strong>LDAP domain deleted</strong>\n      <br/>\n      <span class=\"second-row\">\n        LDAP domain "),
-      _display_(SafeValue.instance.apply((Function0)(new DeletedLdapDomain(event)), new DeletedLdapDomainFallback())),
+      _display_(SafeValue.instance.apply(new DeletedLdapDomain(event), new DeletedLdapDomainFallback())),
       format().raw(" "),
       format().raw("was deleted by "),
       _display_(renderActor(event)),
@@ -290,7 +289,7 @@ public final class EventRow extends BaseScalaTemplate<Html,Format<Html>> impleme
     _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[] {
       format().raw("\n      "),
       format().raw("<strong>Group created</strong>\n      <br/>\n      <span class=\"second-row\">\n        Group "),
-      _display_(SafeValue.instance.apply((Function0)(new CreatedGroup(event)), new CreatedGroupFallback())),
+      _display_(SafeValue.instance.apply(new CreatedGroup(event), new CreatedGroupFallback())),
       format().raw(" "),
       format().raw("was created by "),
       _display_(renderActor(event)),
@@ -304,7 +303,7 @@ public final class EventRow extends BaseScalaTemplate<Html,Format<Html>> impleme
     _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[] {
       format().raw("\n      "),
       format().raw("<strong>Group deleted</strong>\n      <br/>\n      <span class=\"second-row\">\n        Group "),
-      _display_(SafeValue.instance.apply((Function0)(new DeletedGroup(event)), new DeletedGroupFallback())),
+      _display_(SafeValue.instance.apply(new DeletedGroup(event), new DeletedGroupFallback())),
       format().raw(" "),
       format().raw("was deleted by "),
       _display_(renderActor(event)),
@@ -318,9 +317,9 @@ public final class EventRow extends BaseScalaTemplate<Html,Format<Html>> impleme
     _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[] {
       format().raw("\n      "),
       format().raw("<strong>Group regenerated</strong>\n      <br/>\n      <span class=\"second-row\">\n        Group "),
-      _display_(SafeValue.instance.apply((Function0)(new RegeneratedGroup(event)), new RegeneratedGroupFallback())),
+      _display_(SafeValue.instance.apply(new RegeneratedGroup(event), new RegeneratedGroupFallback())),
       format().raw(" "),
-      _display_(SafeValue.instance.apply((Function0)(new RegeneratedGroupDetail(event)), new RegeneratedGroupDetailFallback())),
+      _display_(SafeValue.instance.apply(new RegeneratedGroupDetail(event), new RegeneratedGroupDetailFallback())),
       format().raw(" "),
       format().raw("was regenerated by "),
       _display_(renderActor(event)),
@@ -346,7 +345,7 @@ public final class EventRow extends BaseScalaTemplate<Html,Format<Html>> impleme
     _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[] {
       format().raw("\n      "),
       format().raw("<strong>Not enough seats</strong>\n      <br/>\n      <span class=\"second-row\">\n        Seat was requested for "),
-      _display_(SafeValue.instance.apply((Function0)(new SeatPoolRequester(event)), new SeatPoolRequesterFallback())),
+      _display_(SafeValue.instance.apply(new SeatPoolRequester(event), new SeatPoolRequesterFallback())),
       format().raw(". No seats are available.\n      </span>\n    ")
     })), ManifestFactory$.MODULE$.classType(Html.class))
   :
@@ -357,9 +356,9 @@ public final class EventRow extends BaseScalaTemplate<Html,Format<Html>> impleme
     _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[] {
       format().raw("\n      "),
       format().raw("<strong>Group seat limit has been reached</strong>\n      <br/>\n      <span class=\"second-row\">\n        Seat was requested for "),
-      _display_(SafeValue.instance.apply((Function0)(new GroupLimitRequester(event)), new GroupLimitRequesterFallback())),
+      _display_(SafeValue.instance.apply(new GroupLimitRequester(event), new GroupLimitRequesterFallback())),
       format().raw(". Seat limit for group <i>"),
-      _display_(SafeValue.instance.apply((Function0)(new LimitedGroup(event)), new LimitedGroupFallback())),
+      _display_(SafeValue.instance.apply(new LimitedGroup(event), new LimitedGroupFallback())),
       format().raw("</i> has been reached (limited to "),
       _display_(SafeValue.instance.apply(new GroupSeatLimit(event), new GroupSeatLimitFallback())),
       format().raw(" "),
@@ -373,9 +372,9 @@ public final class EventRow extends BaseScalaTemplate<Html,Format<Html>> impleme
     _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[] {
       format().raw("\n      "),
       format().raw("<strong>Email with Group sent</strong>\n      <br/>\n      <span class=\"second-row\">\n        An email with the Group ("),
-      _display_(SafeValue.instance.apply((Function0)(new SentGroup(event)), new SentGroupFallback())),
+      _display_(SafeValue.instance.apply(new SentGroup(event), new SentGroupFallback())),
       format().raw(") was sent to "),
-      _display_(SafeValue.instance.apply((Function0)(new GroupEmailRecipient(event)), new GroupEmailRecipientFallback())),
+      _display_(SafeValue.instance.apply(new GroupEmailRecipient(event), new GroupEmailRecipientFallback())),
       format().raw("\n      "),
       format().raw("</span>\n    ")
     })), ManifestFactory$.MODULE$.classType(Html.class))
@@ -387,11 +386,11 @@ public final class EventRow extends BaseScalaTemplate<Html,Format<Html>> impleme
     _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[] {
       format().raw("\n      "),
       format().raw("<strong>Email about a soon expiring license sent</strong>\n      <br/>\n      <span class=\"second-row\">\n        An email about a soon ("),
-      _display_(SafeValue.instance.apply((Function0)(new ExpiringLicenseTime(event)), new ExpiringLicenseTimeFallback())),
+      _display_(SafeValue.instance.apply(new ExpiringLicenseTime(event), new ExpiringLicenseTimeFallback())),
       format().raw(") expiring license (registered to "),
-      _display_(SafeValue.instance.apply((Function0)(new ExpiringLicenseOwner(event)), new ExpiringLicenseOwnerFallback())),
+      _display_(SafeValue.instance.apply(new ExpiringLicenseOwner(event), new ExpiringLicenseOwnerFallback())),
       format().raw(") was sent to "),
-      _display_(SafeValue.instance.apply((Function0)(new ExpiryEmailRecipient(event)), new ExpiryEmailRecipientFallback())),
+      _display_(SafeValue.instance.apply(new ExpiryEmailRecipient(event), new ExpiryEmailRecipientFallback())),
       format().raw("\n      "),
       format().raw("</span>\n    ")
     })), ManifestFactory$.MODULE$.classType(Html.class))
@@ -403,7 +402,7 @@ public final class EventRow extends BaseScalaTemplate<Html,Format<Html>> impleme
     _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[] {
       format().raw("\n      "),
       format().raw("<strong>User blocked</strong>\n      <br/>\n      <span class=\"second-row\">\n        User with the email <i>"),
-      _display_(SafeValue.instance.apply((Function0)(new BlockedUserEmail(event)), new BlockedUserEmailFallback())),
+      _display_(SafeValue.instance.apply(new BlockedUserEmail(event), new BlockedUserEmailFallback())),
       format().raw("</i> was blocked by "),
       _display_(renderActor(event)),
       format().raw("\n      "),
@@ -417,7 +416,7 @@ public final class EventRow extends BaseScalaTemplate<Html,Format<Html>> impleme
     _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[] {
       format().raw("\n    "),
       format().raw("<strong>User unblocked</strong>\n    <br/>\n      <span class=\"second-row\">\n        User with the email <i>"),
-      _display_(SafeValue.instance.apply((Function0)(new UnblockedUserEmail(event)), new UnblockedUserEmailFallback())),
+      _display_(SafeValue.instance.apply(new UnblockedUserEmail(event), new UnblockedUserEmailFallback())),
       format().raw("</i> was unblocked by "),
       _display_(renderActor(event)),
       format().raw("\n      "),
@@ -431,7 +430,7 @@ public final class EventRow extends BaseScalaTemplate<Html,Format<Html>> impleme
     _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[] {
       format().raw("\n    "),
       format().raw("<strong>User forgotten</strong>\n    <br/>\n      <span class=\"second-row\">\n        User <i>"),
-      _display_(SafeValue.instance.apply((Function0)(new ForgottenUser(event)), new ForgottenUserFallback())),
+      _display_(SafeValue.instance.apply(new ForgottenUser(event), new ForgottenUserFallback())),
       format().raw("</i> has been inactive for 28 days, seat freed.\n      </span>\n    ")
     })), ManifestFactory$.MODULE$.classType(Html.class))
   :
@@ -442,7 +441,7 @@ public final class EventRow extends BaseScalaTemplate<Html,Format<Html>> impleme
 
     _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[] {
       format().raw("\n      "),
-      _display_(PermissionGate.instance.apply((Permission[]) new Permission[] {Permission.MANAGE_USERS_V2}, new UserActions())),
+      _display_(PermissionGate.instance.apply(new Permission[] {Permission.MANAGE_USERS_V2}, new UserActions())),
       format().raw("\n    ")
     })), ManifestFactory$.MODULE$.classType(Html.class))
   :
@@ -452,7 +451,7 @@ public final class EventRow extends BaseScalaTemplate<Html,Format<Html>> impleme
 
     _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[] {
       format().raw("\n      "),
-      _display_(PermissionGate.instance.apply((Permission[]) new Permission[] {Permission.MANAGE_ROLES_V2}, new RoleActions())),
+      _display_(PermissionGate.instance.apply(new Permission[] {Permission.MANAGE_ROLES_V2}, new RoleActions())),
       format().raw("\n    ")
     })), ManifestFactory$.MODULE$.classType(Html.class))
   :
@@ -473,7 +472,7 @@ public final class EventRow extends BaseScalaTemplate<Html,Format<Html>> impleme
 
     _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[] {
       format().raw("\n      "),
-      _display_(PermissionGate.instance.apply((Permission[]) new Permission[] {Permission.MANAGE_CONFIGURATION_V2}, new LdapDomainActions())),
+      _display_(PermissionGate.instance.apply(new Permission[] {Permission.MANAGE_CONFIGURATION_V2}, new LdapDomainActions())),
       format().raw("\n    ")
     })), ManifestFactory$.MODULE$.classType(Html.class))
   :
@@ -494,7 +493,7 @@ public final class EventRow extends BaseScalaTemplate<Html,Format<Html>> impleme
 
     _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[] {
       format().raw("\n      "),
-      _display_(PermissionGate.instance.apply((Permission[]) new Permission[] {Permission.MANAGE_GROUPS_V2}, new GroupActions())),
+      _display_(PermissionGate.instance.apply(new Permission[] {Permission.MANAGE_GROUPS_V2}, new GroupActions())),
       format().raw("\n    ")
     })), ManifestFactory$.MODULE$.classType(Html.class))
   :
@@ -504,7 +503,7 @@ public final class EventRow extends BaseScalaTemplate<Html,Format<Html>> impleme
 
     _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[] {
       format().raw("\n      "),
-      _display_(PermissionGate.instance.apply((Permission[]) new Permission[] {Permission.MANAGE_USERS_V2}, new BlockedUserActions())),
+      _display_(PermissionGate.instance.apply(new Permission[] {Permission.MANAGE_USERS_V2}, new BlockedUserActions())),
       format().raw("\n    ")
     })), ManifestFactory$.MODULE$.classType(Html.class))
   :
@@ -514,7 +513,7 @@ public final class EventRow extends BaseScalaTemplate<Html,Format<Html>> impleme
 
     _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[] {
       format().raw("\n    "),
-      _display_(PermissionGate.instance.apply((Permission[]) new Permission[] {Permission.MANAGE_USERS_V2}, new UnblockedUserActions())),
+      _display_(PermissionGate.instance.apply(new Permission[] {Permission.MANAGE_USERS_V2}, new UnblockedUserActions())),
       format().raw("\n    ")
     })), ManifestFactory$.MODULE$.classType(Html.class))
   :
@@ -587,7 +586,7 @@ public final class EventRow extends BaseScalaTemplate<Html,Format<Html>> impleme
     _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[] {
       format().raw("\n    "),
       format().raw("<a href='"),
-      _display_(routes.LicenseServerUsers.edit((long) Predef$.MODULE$.Long2long(event.getUser().getId())), ManifestFactory$.MODULE$.classType(Html.class)),
+      _display_(routes.LicenseServerUsers.edit(Predef$.MODULE$.Long2long(event.getUser().getId())), ManifestFactory$.MODULE$.classType(Html.class)),
       format().raw("'>\n      <i>"),
       _display_(event.getUser().getEmail()),
       format().raw("</i>\n    </a>\n  ")

@@ -56,8 +56,8 @@ public final class EnableSeatsCheckbox extends AbstractFunction1 implements Seri
                 // Checked on an empty form or when the token was submitted as active
                 GroupsPage.instance._display_(!renderer.getFormFunction().form.data().isEmpty() && !JavaConversions$.MODULE$.mapAsScalaMap(renderer.getFormFunction().form
                 .data())
-                .contains(new scala.collection.mutable.StringBuilder().append((Object) "tokens[")
-                .append(BoxesRunTime.boxToInteger(index)).append((Object) "].active").toString()) ? BoxedUnit.UNIT
+                .contains(new scala.collection.mutable.StringBuilder().append("tokens[")
+                .append(BoxesRunTime.boxToInteger(index)).append("].active").toString()) ? BoxedUnit.UNIT
                 : GroupsPage.instance._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{GroupsPage.instance.format()
                 .raw("checked=\"checked\" ")})), ManifestFactory$.MODULE$.classType(Html.class)),
                 ManifestFactory$.MODULE$.classType(Html.class)), GroupsPage.instance.format().raw(" "),

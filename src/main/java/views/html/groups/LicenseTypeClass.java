@@ -19,7 +19,7 @@ public final class LicenseTypeClass extends AbstractFunction1 implements Seriali
      * "lictypes" text. The name comes from the type's string form.
      */
     public final String toCssClass(LicenseType lt) {
-        return new scala.collection.mutable.StringBuilder().append((Object) " ").append(lt).toString();
+        return new scala.collection.mutable.StringBuilder().append(" ").append(lt).toString();
     }
 
     @Override

@@ -83,15 +83,15 @@ public final class ProductEntryRenderer extends AbstractFunction1 implements Ser
                     .apply(product)).map(new RestrictLicenseTypeClass(this), Set$.MODULE$.canBuildFrom()),
                     ManifestFactory$.MODULE$.classType(Html.class)), GroupsPage.instance.format().raw("\"\n                        "),
                     GroupsPage.instance._display_(JavaConversions$.MODULE$.mapAsScalaMap(formFunction.form.data())
-                    .contains(new scala.collection.mutable.StringBuilder().append((Object) "tokens[")
-                    .append(BoxesRunTime.boxToInteger(index)).append((Object) "].maxUsers").toString())
+                    .contains(new scala.collection.mutable.StringBuilder().append("tokens[")
+                    .append(BoxesRunTime.boxToInteger(index)).append("].maxUsers").toString())
                     ? GroupsPage.instance._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{GroupsPage.instance.format()
                     .raw("checked=\"checked\" ")})), ManifestFactory$.MODULE$.classType(Html.class)) : BoxedUnit.UNIT,
                     ManifestFactory$.MODULE$.classType(Html.class)),
                     GroupsPage.instance.format()
                     .raw(">\n                      Restrict number of users in this group to\n                    </label>\n                    "),
                     GroupsPage.instance._display_(input$.MODULE$.apply(PlayMagicForJava$.MODULE$.javaFieldtoScalaField(formFunction.form.apply(new scala.collection.mutable.StringBuilder()
-                    .append((Object) "tokens[").append(BoxesRunTime.boxToInteger(index)).append((Object) "].maxUsers")
+                    .append("tokens[").append(BoxesRunTime.boxToInteger(index)).append("].maxUsers")
                     .toString())),
                     Predef$.MODULE$.wrapRefArray(new Tuple2[]{Predef.ArrowAssoc$.MODULE$.$minus$greater$extension(Predef$.MODULE$.ArrowAssoc(labelSymbol),
                     "")}), new MaxUsersInputRenderer(this, product), GroupsPage.instance.fieldConstructor(), PlayMagicForJava$.MODULE$.implicitJavaLang())),

@@ -36,7 +36,7 @@ public final class AdminMenuItems extends AbstractFunction0 implements Serializa
                 : PermissionGate.isPermitted(Permission.MANAGE_ROLES_V2) ? routes.Permissions.index() : routes.SettingsController.smtpIndex();
         return view._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{
                 view.format().raw("<li "),
-                view._display_(active != null && ExcludedNames.isListedNameExceptProfile(active) ? view._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{view.format().raw("class=\"active\"")})), ManifestFactory$.MODULE$.classType(Html.class)) : (BoxedUnit) BoxedUnit.UNIT, ManifestFactory$.MODULE$.classType(Html.class)),
+                view._display_(active != null && ExcludedNames.isListedNameExceptProfile(active) ? view._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{view.format().raw("class=\"active\"")})), ManifestFactory$.MODULE$.classType(Html.class)) : BoxedUnit.UNIT, ManifestFactory$.MODULE$.classType(Html.class)),
                 view.format().raw("><a href=\""),
                 view._display_(target, ManifestFactory$.MODULE$.classType(Html.class)),
                 view.format().raw("\" title=\"Settings\"><i class=\"icon-cogs xx-big\"></i></a></li>")

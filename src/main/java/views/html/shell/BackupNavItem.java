@@ -27,7 +27,7 @@ public final class BackupNavItem extends AbstractFunction0 implements Serializab
         return view._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{
                 view.format().raw("\n      "),
                 view.format().raw("<li "),
-                view._display_("Backup & Export".equals(tab) ? view._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{view.format().raw("class=\"active\"")})), ManifestFactory$.MODULE$.classType(Html.class)) : (BoxedUnit) BoxedUnit.UNIT, ManifestFactory$.MODULE$.classType(Html.class)),
+                view._display_("Backup & Export".equals(tab) ? view._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{view.format().raw("class=\"active\"")})), ManifestFactory$.MODULE$.classType(Html.class)) : BoxedUnit.UNIT, ManifestFactory$.MODULE$.classType(Html.class)),
                 view.format().raw(">\n        <a href=\""),
                 view._display_(routes.SettingsController.databaseBackup(), ManifestFactory$.MODULE$.classType(Html.class)),
                 view.format().raw("\">"),

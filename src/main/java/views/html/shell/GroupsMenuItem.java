@@ -26,7 +26,7 @@ public final class GroupsMenuItem extends AbstractFunction0 implements Serializa
         Navbar view = Navbar.instance;
         return view._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{
                 view.format().raw("<li "),
-                view._display_("Groups".equals(active) ? view._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{view.format().raw("class=\"active\"")})), ManifestFactory$.MODULE$.classType(Html.class)) : (BoxedUnit) BoxedUnit.UNIT, ManifestFactory$.MODULE$.classType(Html.class)),
+                view._display_("Groups".equals(active) ? view._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{view.format().raw("class=\"active\"")})), ManifestFactory$.MODULE$.classType(Html.class)) : BoxedUnit.UNIT, ManifestFactory$.MODULE$.classType(Html.class)),
                 view.format().raw("><a href=\""),
                 view._display_(routes.RebelUsers.groups(), ManifestFactory$.MODULE$.classType(Html.class)),
                 view.format().raw("\"><i class=\"icon-group\"></i> Groups</a></li>")

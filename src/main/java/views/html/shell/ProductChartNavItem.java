@@ -30,7 +30,7 @@ public final class ProductChartNavItem extends AbstractFunction1 implements Seri
         return view._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{
                 view.format().raw("\n      "),
                 view.format().raw("<li "),
-                view._display_((product.getProductName() + ": " + "Seats in Use").equals(tab) ? view._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{view.format().raw("class=\"active\"")})), ManifestFactory$.MODULE$.classType(Html.class)) : (BoxedUnit) BoxedUnit.UNIT, ManifestFactory$.MODULE$.classType(Html.class)),
+                view._display_((product.getProductName() + ": " + "Seats in Use").equals(tab) ? view._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{view.format().raw("class=\"active\"")})), ManifestFactory$.MODULE$.classType(Html.class)) : BoxedUnit.UNIT, ManifestFactory$.MODULE$.classType(Html.class)),
                 view.format().raw("><a href=\""),
                 view._display_(routes.Charts.usageHistory(product.getUrlName()), ManifestFactory$.MODULE$.classType(Html.class)),
                 view.format().raw("\">"),
@@ -39,13 +39,13 @@ public final class ProductChartNavItem extends AbstractFunction1 implements Seri
                 view._display_(product.supportsTimeSaved() ? view._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{
                         view.format().raw("\n        "),
                         view.format().raw("<li "),
-                        view._display_((product.getProductName() + ": " + "Time Saved").equals(tab) ? view._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{view.format().raw("class=\"active\"")})), ManifestFactory$.MODULE$.classType(Html.class)) : (BoxedUnit) BoxedUnit.UNIT, ManifestFactory$.MODULE$.classType(Html.class)),
+                        view._display_((product.getProductName() + ": " + "Time Saved").equals(tab) ? view._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{view.format().raw("class=\"active\"")})), ManifestFactory$.MODULE$.classType(Html.class)) : BoxedUnit.UNIT, ManifestFactory$.MODULE$.classType(Html.class)),
                         view.format().raw("><a href=\""),
                         view._display_(routes.Charts.timeSaved(product.getUrlName()), ManifestFactory$.MODULE$.classType(Html.class)),
                         view.format().raw("\">"),
                         view._display_(product.getProductName()),
                         view.format().raw(": time saved</a></li>\n      ")
-                })), ManifestFactory$.MODULE$.classType(Html.class)) : (BoxedUnit) BoxedUnit.UNIT, ManifestFactory$.MODULE$.classType(Html.class)),
+                })), ManifestFactory$.MODULE$.classType(Html.class)) : BoxedUnit.UNIT, ManifestFactory$.MODULE$.classType(Html.class)),
                 view.format().raw("\n    ")
         })), ManifestFactory$.MODULE$.classType(Html.class));
     }

@@ -67,13 +67,13 @@ public final class SideNav extends BaseScalaTemplate<play.twirl.api.Html, play.t
                         _display_(PermissionGate.apply(new Permission[]{Permission.MANAGE_CONFIGURATION_V2}, new BackupNavItem(tab))),
                         format().raw("\n\n    "),
                         format().raw("<li class=\"nav-header\">My Account</li>\n\n    <li "),
-                        _display_("User Profile".equals(tab) ? _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{format().raw("class=\"active\"")})), ManifestFactory$.MODULE$.classType(Html.class)) : (BoxedUnit) BoxedUnit.UNIT, ManifestFactory$.MODULE$.classType(Html.class)),
+                        _display_("User Profile".equals(tab) ? _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{format().raw("class=\"active\"")})), ManifestFactory$.MODULE$.classType(Html.class)) : BoxedUnit.UNIT, ManifestFactory$.MODULE$.classType(Html.class)),
                         format().raw("><a href=\""),
                         _display_(routes.LicenseServerUsers.settings(), ManifestFactory$.MODULE$.classType(Html.class)),
                         format().raw("\">My Profile</a></li>\n    <li><a href=\""),
                         _display_(routes.Application.logout(), ManifestFactory$.MODULE$.classType(Html.class)),
                         format().raw("\" title=\"Logout\">Logout</a></li>\n\n  </ul>\n")
-                })), ManifestFactory$.MODULE$.classType(Html.class)) : (BoxedUnit) BoxedUnit.UNIT, ManifestFactory$.MODULE$.classType(Html.class)),
+                })), ManifestFactory$.MODULE$.classType(Html.class)) : BoxedUnit.UNIT, ManifestFactory$.MODULE$.classType(Html.class)),
                 format().raw("\n\n\n"),
                 format().raw("\n\n"),
                 _display_(ExcludedNames.endsWithExcludedSuffix(tab) ? _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{
@@ -81,21 +81,21 @@ public final class SideNav extends BaseScalaTemplate<play.twirl.api.Html, play.t
                         format().raw("<ul id=\"side-nav\">\n    "),
                         _display_(JavaConversions$.MODULE$.<models.Product>asScalaBuffer(Charts.getAvailableProducts()).map(new ProductChartNavItem(tab), (scala.collection.generic.CanBuildFrom) Buffer$.MODULE$.canBuildFrom()), ManifestFactory$.MODULE$.classType(Html.class)),
                         format().raw("\n    "),
-                        _display_(!License.hasAnyLicense(Product.JRebel) && License.hasAnyLicense(Product.XRebel) ? (BoxedUnit) BoxedUnit.UNIT : _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{
+                        _display_(!License.hasAnyLicense(Product.JRebel) && License.hasAnyLicense(Product.XRebel) ? BoxedUnit.UNIT : _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{
                                 format().raw("\n      "),
                                 format().raw("<li "),
-                                _display_("ROI".equals(tab) ? _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{format().raw("class=\"active\"")})), ManifestFactory$.MODULE$.classType(Html.class)) : (BoxedUnit) BoxedUnit.UNIT, ManifestFactory$.MODULE$.classType(Html.class)),
+                                _display_("ROI".equals(tab) ? _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{format().raw("class=\"active\"")})), ManifestFactory$.MODULE$.classType(Html.class)) : BoxedUnit.UNIT, ManifestFactory$.MODULE$.classType(Html.class)),
                                 format().raw("><a href=\""),
                                 _display_(routes.Reports.roi(), ManifestFactory$.MODULE$.classType(Html.class)),
                                 format().raw("\">JRebel ROI</a></li>\n    ")
                         })), ManifestFactory$.MODULE$.classType(Html.class)), ManifestFactory$.MODULE$.classType(Html.class)),
                         format().raw("\n    "),
                         format().raw("<li "),
-                        _display_("Events History".equals(tab) ? _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{format().raw("class=\"active\"")})), ManifestFactory$.MODULE$.classType(Html.class)) : (BoxedUnit) BoxedUnit.UNIT, ManifestFactory$.MODULE$.classType(Html.class)),
+                        _display_("Events History".equals(tab) ? _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{format().raw("class=\"active\"")})), ManifestFactory$.MODULE$.classType(Html.class)) : BoxedUnit.UNIT, ManifestFactory$.MODULE$.classType(Html.class)),
                         format().raw("><a href=\""),
                         _display_(routes.Events.index(), ManifestFactory$.MODULE$.classType(Html.class)),
                         format().raw("\">Events history</a></li>\n  </ul>\n")
-                })), ManifestFactory$.MODULE$.classType(Html.class)) : (BoxedUnit) BoxedUnit.UNIT, ManifestFactory$.MODULE$.classType(Html.class)),
+                })), ManifestFactory$.MODULE$.classType(Html.class)) : BoxedUnit.UNIT, ManifestFactory$.MODULE$.classType(Html.class)),
                 format().raw("\n")
         })), ManifestFactory$.MODULE$.classType(Html.class));
     }
