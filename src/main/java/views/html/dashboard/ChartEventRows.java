@@ -33,7 +33,7 @@ public final class ChartEventRows extends AbstractFunction1 implements Serializa
      */
     public final Html renderEventRow(final Tuple2<Event,Object> entry) {
         if(entry != null) {
-            Event event = (Event)entry._1();
+            Event event = entry._1();
             int index = entry._2$mcI$sp();
             // Each row after the first is rendered together with the event before it
             return DashboardPage.instance._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{DashboardPage.instance.format()

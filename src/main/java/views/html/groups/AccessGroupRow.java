@@ -42,10 +42,8 @@ public final class AccessGroupRow extends AbstractFunction1 implements Serializa
     public final Html render(Tuple2<AccessGroup, Object> input) {
         // Only a non-null pair is handled. A null input falls through to the MatchError below.
         if (input != null) {
-            AccessGroup group = (AccessGroup) input._1();
+            AccessGroup group = input._1();
             GroupsPage page = GroupsPage.instance;
-            Seq$ seq = Seq$.MODULE$;
-            Predef$ predef = Predef$.MODULE$;
             // Holds 56 fragments, indices 0 to 55, each written once and joined in this order.
             // Adding or removing a fragment means resizing the array and renumbering every later
             // index.
@@ -124,7 +122,7 @@ public final class AccessGroupRow extends AbstractFunction1 implements Serializa
             parts[54] = page.format().raw("\n            ");
             parts[55] = page.format().raw("</td>\n            </tr>\n          ");
             // Joins every fragment into a single Html value for the row.
-            return page._display_(seq.apply(predef.genericWrapArray(parts)), ManifestFactory$.MODULE$.classType(Html.class));
+            return page._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(parts)), ManifestFactory$.MODULE$.classType(Html.class));
         }
         throw new MatchError(input);
     }

@@ -21,13 +21,7 @@ public final class ProductEntryFilter extends AbstractFunction1 implements Seria
      * product passes.
      */
     public final boolean accept(Tuple2<Product, Object> productAndIndex) {
-        boolean accepted;
-        if (productAndIndex != null) {
-            accepted = true;
-        } else {
-            accepted = false;
-        }
-        return accepted;
+        return productAndIndex != null;
     }
 
     @Override

@@ -52,11 +52,10 @@ public final class ProductEntryRenderer extends AbstractFunction1 implements Ser
      * type leaves them visible.
      */
     public final Html render(Tuple2<Product, Object> productAndIndex) {
-        Tuple2 entry = productAndIndex;
-        if (entry != null) {
-            Product product = (Product) entry._1();
+        if (productAndIndex != null) {
+            Product product = productAndIndex._1();
             // The index arrives boxed inside the tuple and is read back as a plain int.
-            int index = entry._2$mcI$sp();
+            int index = productAndIndex._2$mcI$sp();
             return GroupsPage.instance._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{GroupsPage.instance.format()
                     .raw("\n                "), GroupsPage.instance.format().raw("<div class=\"productEntry "),
                     GroupsPage.instance._display_(product, ManifestFactory$.MODULE$.classType(Html.class)),
@@ -101,7 +100,7 @@ public final class ProductEntryRenderer extends AbstractFunction1 implements Ser
         }
         // A null entry ends here. The filter drops nulls before map runs, so the loop never
         // reaches this.
-        throw new MatchError(entry);
+        throw new MatchError(productAndIndex);
     }
 
     /**
