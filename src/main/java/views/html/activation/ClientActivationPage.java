@@ -49,7 +49,7 @@ public final class ClientActivationPage extends BaseScalaTemplate<Html,Format<Ht
 		return this;
 	}
 
-	private Object readInstance() {
+	private Object readResolve() {
 		return instance;
 	}
 

@@ -65,7 +65,7 @@ public final class SendTokenTemplate extends BaseScalaTemplate<Html,Format<Html>
 		return this;
 	}
 
-	private Object readInstance() {
+	private Object readResolve() {
 		return instance;
 	}
 

@@ -130,7 +130,7 @@ public final class DashboardPage extends BaseScalaTemplate<play.twirl.api.Html,F
     
     public DashboardPage self() { return this; }
     
-    private Object getInstance() { return instance; }
+    private Object readResolve() { return instance; }
     
     public static DashboardPage instance;
     

@@ -553,7 +553,7 @@ public final class EventRow extends BaseScalaTemplate<Html,Format<Html>> impleme
   /**
    * Returns the static field, which is set as soon as the class is initialised.
    */
-  private Object getInstance () {
+  private Object readResolve () {
     return EventRow.instance;
   }
 

@@ -53,7 +53,7 @@ public final class RoiPage extends BaseScalaTemplate<play.twirl.api.Html,Format<
         return this;
     }
     
-    private Object singletonInstance() {
+    private Object readResolve() {
         return instance;
     }
 

@@ -64,7 +64,7 @@ public final class BackupPage extends BaseScalaTemplate<play.twirl.api.Html,Form
         return this;
     }
     
-    private Object singletonInstance() {
+    private Object readResolve() {
         return instance;
     }
 

@@ -44,7 +44,7 @@ public final class IpRestrictionEditPage extends BaseScalaTemplate<play.twirl.ap
         return this;
     }
     
-    private Object singletonInstance() {
+    private Object readResolve() {
         return instance;
     }
 

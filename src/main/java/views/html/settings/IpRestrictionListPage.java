@@ -46,7 +46,7 @@ public final class IpRestrictionListPage extends BaseScalaTemplate<play.twirl.ap
         return this;
     }
     
-    private Object singletonInstance() {
+    private Object readResolve() {
         return instance;
     }
 

@@ -40,7 +40,7 @@ public final class MiscSettingsPage extends BaseScalaTemplate<play.twirl.api.Htm
         return this;
     }
     
-    private Object singletonInstance() {
+    private Object readResolve() {
         return instance;
     }
 

@@ -52,7 +52,7 @@ public final class Footer extends BaseScalaTemplate<Html,Format<Html>> implement
         return this;
     }
 
-    private Object instanceObject() {
+    private Object readResolve() {
         return instance;
     }
 

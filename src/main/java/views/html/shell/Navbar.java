@@ -69,7 +69,7 @@ public final class Navbar extends BaseScalaTemplate<Html,Format<Html>> implement
         return this;
     }
 
-    private Object instanceObject() {
+    private Object readResolve() {
         return instance;
     }
 

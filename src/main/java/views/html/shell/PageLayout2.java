@@ -53,7 +53,7 @@ public final class PageLayout2 extends BaseScalaTemplate<Html,Format<Html>> impl
         return this;
     }
 
-    private Object instanceObject() {
+    private Object readResolve() {
         return instance;
     }
 
