@@ -11,7 +11,6 @@ import models.Product;
 
 import play.core.enhancers.PropertiesEnhancer;
 import play.data.Form;
-import play.twirl.api.Html;
 
 import scala.Serializable;
 import scala.runtime.AbstractFunction5;

@@ -85,10 +85,10 @@ public final class ProductSeatPoolOption extends AbstractFunction1 implements Se
     }
 
     @Override
-    public final Object apply(Object group_) {
+    public final Object apply(Object tuple_) {
         // Only the cast to Tuple2 is checked here. A wrong element type surfaces as
         // ClassCastException later, when _1() or _2() is used.
-        return renderOption((Tuple2<Product, SeatPoolType>) group_);
+        return renderOption((Tuple2<Product, SeatPoolType>) tuple_);
     }
 
     public ProductSeatPoolOption(Product selectedProduct, SeatPoolType selectedSeatPoolType) {

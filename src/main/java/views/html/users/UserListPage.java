@@ -94,7 +94,7 @@ ManifestFactory$.MODULE$.classType(Html.class));
      * The argument must be a List of users, or the cast throws ClassCastException.
      */
     @Override
-    public Object render(Object aListLicenseServerUser) {
-        return apply((List<LicenseServerUser>) aListLicenseServerUser);
+    public Object render(Object users) {
+        return apply((List<LicenseServerUser>) users);
     }
 }
