@@ -52,6 +52,6 @@ public final class ChartCard extends AbstractFunction1 implements Serializable {
     
     @Override
     public final Object apply(Object v1) {
-        return ((renderChartCard((ChartData) v1))); }
+        return renderChartCard((ChartData) v1); }
     
 }

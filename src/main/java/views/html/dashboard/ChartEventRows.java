@@ -53,7 +53,7 @@ public final class ChartEventRows extends AbstractFunction1 implements Serializa
     
     @Override
     public final Object apply(Object v1) {
-        return ((renderEventRow((Tuple2<Event,Object>) v1))); }
+        return renderEventRow((Tuple2<Event,Object>) v1); }
     
     /**
      * Stores the list that is read by position for the previous event.

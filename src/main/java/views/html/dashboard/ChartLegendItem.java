@@ -40,7 +40,7 @@ public final class ChartLegendItem extends AbstractFunction1 implements Serializ
     
     @Override
     public final Object apply(Object v1) {
-        return ((renderLegendItem((ChartSeries) v1))); }
+        return renderLegendItem((ChartSeries) v1); }
     
     /**
      * Keeps the chart only for its id, which prefixes every item id.

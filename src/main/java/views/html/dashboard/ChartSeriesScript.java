@@ -35,7 +35,7 @@ public final class ChartSeriesScript extends AbstractFunction1 implements Serial
     
     @Override
     public final Object apply(Object v1) {
-        return ((renderSeriesPush((ChartSeries) v1))); }
+        return renderSeriesPush((ChartSeries) v1); }
     
     /**
      * Keeps the chart so each push targets that chart's array under its id.

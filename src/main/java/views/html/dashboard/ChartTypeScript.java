@@ -39,6 +39,6 @@ public final class ChartTypeScript extends AbstractFunction1 implements Serializ
     
     @Override
     public final Object apply(Object v1) {
-        return ((renderChartScript((ChartData) v1))); }
+        return renderChartScript((ChartData) v1); }
     
 }

@@ -30,6 +30,6 @@ public final class DashboardFunction extends AbstractFunction6 implements Serial
     @Override
     public final Object apply(Object v1, Object v2, Object v3, Object v4, Object v5, Object v6) {
         // The sixth argument must be a boxed integer, because it is unboxed to int here.
-        return ((invokeDashboard((List<AccessGroup>) v1, (List<Event>) v2, (List<ChartData>) v3, (Date) v4, (Date) v5, BoxesRunTime.unboxToInt(v6)))); }
+        return invokeDashboard((List<AccessGroup>) v1, (List<Event>) v2, (List<ChartData>) v3, (Date) v4, (Date) v5, BoxesRunTime.unboxToInt(v6)); }
     
 }

@@ -140,7 +140,7 @@ public final class DashboardPage extends BaseScalaTemplate<play.twirl.api.Html,F
      */
     @Override
     public Object render(Object arg0, Object arg1, Object arg2, Object arg3, Object arg4, Object arg5) {
-        return ((renderTyped((List<AccessGroup>) arg0, (List<Event>) arg1, (List<ChartData>) arg2, (Date) arg3, (Date) arg4, BoxesRunTime.unboxToInt(arg5)))); }
+        return renderTyped((List<AccessGroup>) arg0, (List<Event>) arg1, (List<ChartData>) arg2, (Date) arg3, (Date) arg4, BoxesRunTime.unboxToInt(arg5)); }
     
     /**
      * The constructor is private, so the static block is the only place an instance is made.

@@ -565,7 +565,7 @@ public final class EventRow extends BaseScalaTemplate<Html,Format<Html>> impleme
     // Both arguments are cast to Event, so any other type fails with ClassCastException before
     // rendering. Null passes the cast: it is allowed for previous but fails for event once its
     // creation time is read.
-    return show(((Event) x), ((Event) y));
+    return show((Event) x, (Event) y);
   }
 
   // Links to the user who triggered the event, or notes that the user no longer exists
