@@ -7,8 +7,7 @@ import scala.Serializable;
 import scala.runtime.AbstractFunction1;
 
 /**
- * Curried pre-login PageLayout: applied to the title it gives a function from the content to the
- * page.
+ * Curried PageLayout2: applied to the title it gives a function from the content to the page.
  */
 @PropertiesEnhancer.RewrittenAccessor
 public final class PageLayoutFunction extends AbstractFunction1 implements Serializable {
@@ -20,7 +19,7 @@ public final class PageLayoutFunction extends AbstractFunction1 implements Seria
             @Override
             public Object apply(Object content) {
                 // Non-String or non-Html arguments fail here with ClassCastException.
-                return PageLayout.instance.renderPage((String) title, (Html) content);
+                return PageLayout2.instance.renderPage((String) title, (Html) content);
             }
         };
     }
