@@ -21,10 +21,10 @@ import views.html.common.FormErrors;
 import views.html.helper.FieldConstructor;
 import views.html.helper.FieldConstructor$;
 import views.html.helper.form$;
-import views.html.shell.PageLayout2;
+import views.html.shell.PreLoginPageLayout;
 
 /**
- * Singleton template of the login page inside PageLayout2 (whose ContentSection shows the flash
+ * Singleton template of the login page inside PreLoginPageLayout (whose ContentSection shows the flash
  * messages): the form's global errors, then the login form posting to Application.authenticate.
  */
 @PropertiesEnhancer.RewrittenAccessor
@@ -38,7 +38,7 @@ public final class LoginPage extends BaseScalaTemplate<Html,Format<Html>> implem
     }
 
     public Html renderPage(Form<Login> form) {
-        return _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{format().raw("\n"),_display_(PageLayout2.instance.renderPage("Login",_display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{format().raw("\n<h3>Log in</h3>\n"),_display_(FormErrors.render(form)),format().raw("\n"),_display_(form$.MODULE$.apply(routes.Application.authenticate(),Predef$.MODULE$.wrapRefArray(new Tuple2[0]),new LoginPageFields(form))),format().raw("\n")})),ManifestFactory$.MODULE$.classType(Html.class)))),format().raw("\n")})),ManifestFactory$.MODULE$.classType(Html.class));
+        return _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{format().raw("\n"),_display_(PreLoginPageLayout.instance.renderPage("Login",_display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{format().raw("\n<h3>Log in</h3>\n"),_display_(FormErrors.render(form)),format().raw("\n"),_display_(form$.MODULE$.apply(routes.Application.authenticate(),Predef$.MODULE$.wrapRefArray(new Tuple2[0]),new LoginPageFields(form))),format().raw("\n")})),ManifestFactory$.MODULE$.classType(Html.class)))),format().raw("\n")})),ManifestFactory$.MODULE$.classType(Html.class));
     }
 
     /**

@@ -21,10 +21,10 @@ import views.html.common.FormErrors;
 import views.html.helper.FieldConstructor;
 import views.html.helper.FieldConstructor$;
 import views.html.helper.form$;
-import views.html.shell.PageLayout2;
+import views.html.shell.PreLoginPageLayout;
 
 /**
- * Singleton template of the server's online activation form inside PageLayout2. Its global errors
+ * Singleton template of the server's online activation form inside PreLoginPageLayout. Its global errors
  * (FormErrors, written raw) carry links to offline activation.
  */
 @PropertiesEnhancer.RewrittenAccessor
@@ -38,7 +38,7 @@ public final class ActivationPage extends BaseScalaTemplate<Html,Format<Html>> i
 	}
 
 	public Html renderPage(Form<OnlineForm> form) {
-		return _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[] { format().raw("\n"), _display_(PageLayout2.instance.renderPage("Activation", _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[] { format().raw("\n<h3>Activate License Server</h3>\n"), _display_(FormErrors.render(form)), format().raw("\n"), _display_(form$.MODULE$.apply(routes.Activation.activateOnline(), Predef$.MODULE$.wrapRefArray(new Tuple2[0]), new ActivationPageFields(form))), format().raw("\n<p>No connection to the internet? Use <a href=\""), _display_(routes.Activation.offline(), ManifestFactory$.MODULE$.classType(Html.class)), format().raw("\">offline activation</a>.</p>\n") })), ManifestFactory$.MODULE$.classType(Html.class)))), format().raw("\n") })), ManifestFactory$.MODULE$.classType(Html.class));
+		return _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[] { format().raw("\n"), _display_(PreLoginPageLayout.instance.renderPage("Activation", _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[] { format().raw("\n<h3>Activate License Server</h3>\n"), _display_(FormErrors.render(form)), format().raw("\n"), _display_(form$.MODULE$.apply(routes.Activation.activateOnline(), Predef$.MODULE$.wrapRefArray(new Tuple2[0]), new ActivationPageFields(form))), format().raw("\n<p>No connection to the internet? Use <a href=\""), _display_(routes.Activation.offline(), ManifestFactory$.MODULE$.classType(Html.class)), format().raw("\">offline activation</a>.</p>\n") })), ManifestFactory$.MODULE$.classType(Html.class)))), format().raw("\n") })), ManifestFactory$.MODULE$.classType(Html.class));
 	}
 
 	/**

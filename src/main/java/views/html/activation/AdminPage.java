@@ -21,10 +21,10 @@ import views.html.common.FormErrors;
 import views.html.helper.FieldConstructor;
 import views.html.helper.FieldConstructor$;
 import views.html.helper.form$;
-import views.html.shell.PageLayout2;
+import views.html.shell.PreLoginPageLayout;
 
 /**
- * Singleton template of the first administrator's creation form inside PageLayout2.
+ * Singleton template of the first administrator's creation form inside PreLoginPageLayout.
  */
 @PropertiesEnhancer.RewrittenAccessor
 public final class AdminPage extends BaseScalaTemplate<Html,Format<Html>> implements Template1 {
@@ -37,7 +37,7 @@ public final class AdminPage extends BaseScalaTemplate<Html,Format<Html>> implem
 	}
 
 	public Html renderPage(Form<UserForm> form) {
-		return _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[] { format().raw("\n"), _display_(PageLayout2.instance.renderPage("Create Administrator", _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[] { format().raw("\n<h3>Create Administrator</h3>\n<p>The License Server is activated. Create the first administrator account.</p>\n"), _display_(FormErrors.render(form)), format().raw("\n"), _display_(form$.MODULE$.apply(routes.Activation.saveAdmin(), Predef$.MODULE$.wrapRefArray(new Tuple2[0]), new AdminPageFields(form))), format().raw("\n") })), ManifestFactory$.MODULE$.classType(Html.class)))), format().raw("\n") })), ManifestFactory$.MODULE$.classType(Html.class));
+		return _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[] { format().raw("\n"), _display_(PreLoginPageLayout.instance.renderPage("Create Administrator", _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[] { format().raw("\n<h3>Create Administrator</h3>\n<p>The License Server is activated. Create the first administrator account.</p>\n"), _display_(FormErrors.render(form)), format().raw("\n"), _display_(form$.MODULE$.apply(routes.Activation.saveAdmin(), Predef$.MODULE$.wrapRefArray(new Tuple2[0]), new AdminPageFields(form))), format().raw("\n") })), ManifestFactory$.MODULE$.classType(Html.class)))), format().raw("\n") })), ManifestFactory$.MODULE$.classType(Html.class));
 	}
 
 	/**

@@ -13,11 +13,11 @@ import scala.Predef$;
 import scala.collection.Seq$;
 import scala.reflect.ManifestFactory$;
 
-import views.html.shell.PageLayout2;
+import views.html.shell.PreLoginPageLayout;
 
 /**
  * Singleton template taking a request header. It renders the activation description inside
- * PageLayout2 with a fixed title.
+ * PreLoginPageLayout with a fixed title.
  */
 @PropertiesEnhancer.RewrittenAccessor
 public final class ClientActivationPage extends BaseScalaTemplate<Html,Format<Html>> implements Template1 {
@@ -34,7 +34,7 @@ public final class ClientActivationPage extends BaseScalaTemplate<Html,Format<Ht
 	 * the header value renders as.
 	 */
 	public Html renderPage(Http.RequestHeader header) {
-		return _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[] { format().raw("\n\n"), _display_(PageLayout2.instance.renderPage("Use this URL to activate your product.", _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[] { format().raw("\n\n"), format().raw("<p class=\"main-description\">This URL is used to activate your JRebel or XRebel client.</p>\n<p>For more information, please refer to <b><a href=\"http://docs.vendor.example/license-server/configuration/client-configuration.html\" target=\"_blank\">http://docs.vendor.example/license-server/configuration/client-configuration.html</a></b></p>\n\n<p>Request: "), _display_(header, ManifestFactory$.MODULE$.classType(Html.class)), format().raw("</p>\n\n") })), ManifestFactory$.MODULE$.classType(Html.class)))), format().raw("\n") })), ManifestFactory$.MODULE$.classType(Html.class));
+		return _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[] { format().raw("\n\n"), _display_(PreLoginPageLayout.instance.renderPage("Use this URL to activate your product.", _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[] { format().raw("\n\n"), format().raw("<p class=\"main-description\">This URL is used to activate your JRebel or XRebel client.</p>\n<p>For more information, please refer to <b><a href=\"http://docs.vendor.example/license-server/configuration/client-configuration.html\" target=\"_blank\">http://docs.vendor.example/license-server/configuration/client-configuration.html</a></b></p>\n\n<p>Request: "), _display_(header, ManifestFactory$.MODULE$.classType(Html.class)), format().raw("</p>\n\n") })), ManifestFactory$.MODULE$.classType(Html.class)))), format().raw("\n") })), ManifestFactory$.MODULE$.classType(Html.class));
 	}
 
 	public Html toHtml(Http.RequestHeader header) {

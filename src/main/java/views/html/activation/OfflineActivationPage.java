@@ -21,10 +21,10 @@ import views.html.common.FormErrors;
 import views.html.helper.FieldConstructor;
 import views.html.helper.FieldConstructor$;
 import views.html.helper.form$;
-import views.html.shell.PageLayout2;
+import views.html.shell.PreLoginPageLayout;
 
 /**
- * Singleton template of the offline activation form inside PageLayout2: one textarea for the
+ * Singleton template of the offline activation form inside PreLoginPageLayout: one textarea for the
  * pasted activation code.
  */
 @PropertiesEnhancer.RewrittenAccessor
@@ -38,7 +38,7 @@ public final class OfflineActivationPage extends BaseScalaTemplate<Html,Format<H
 	}
 
 	public Html renderPage(Form<OfflineForm> form) {
-		return _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[] { format().raw("\n"), _display_(PageLayout2.instance.renderPage("Offline Activation", _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[] { format().raw("\n<h3>Offline Activation</h3>\n<p>Paste the activation code you received for this License Server.</p>\n"), _display_(FormErrors.render(form)), format().raw("\n"), _display_(form$.MODULE$.apply(routes.Activation.activateOffline(), Predef$.MODULE$.wrapRefArray(new Tuple2[0]), new OfflineActivationPageFields(form))), format().raw("\n<p><a href=\""), _display_(routes.Activation.index(), ManifestFactory$.MODULE$.classType(Html.class)), format().raw("\">Back to online activation</a></p>\n") })), ManifestFactory$.MODULE$.classType(Html.class)))), format().raw("\n") })), ManifestFactory$.MODULE$.classType(Html.class));
+		return _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[] { format().raw("\n"), _display_(PreLoginPageLayout.instance.renderPage("Offline Activation", _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[] { format().raw("\n<h3>Offline Activation</h3>\n<p>Paste the activation code you received for this License Server.</p>\n"), _display_(FormErrors.render(form)), format().raw("\n"), _display_(form$.MODULE$.apply(routes.Activation.activateOffline(), Predef$.MODULE$.wrapRefArray(new Tuple2[0]), new OfflineActivationPageFields(form))), format().raw("\n<p><a href=\""), _display_(routes.Activation.index(), ManifestFactory$.MODULE$.classType(Html.class)), format().raw("\">Back to online activation</a></p>\n") })), ManifestFactory$.MODULE$.classType(Html.class)))), format().raw("\n") })), ManifestFactory$.MODULE$.classType(Html.class));
 	}
 
 	/**

@@ -26,7 +26,7 @@ import scala.reflect.ManifestFactory$;
 public final class PageLayout extends BaseScalaTemplate<Html,Format<Html>> {
 
     /**
-     * Base scripts as in PageLayout2, plus the tooltip and modal plugins in development (the
+     * Base scripts as in PreLoginPageLayout, plus the tooltip and modal plugins in development (the
      * production bootstrap bundle holds them). The page scripts come last, after main-clean. The
      * content is inserted as-is.
      */

@@ -7,10 +7,10 @@ import scala.Serializable;
 import scala.runtime.AbstractFunction1;
 
 /**
- * Curried PageLayout2: applied to the title it gives a function from the content to the page.
+ * Curried PreLoginPageLayout: applied to the title it gives a function from the content to the page.
  */
 @PropertiesEnhancer.RewrittenAccessor
-public final class PageLayoutFunction extends AbstractFunction1 implements Serializable {
+public final class PreLoginPageLayoutFunction extends AbstractFunction1 implements Serializable {
     public static final long serialVersionUID = 0L;
 
     @Override
@@ -19,7 +19,7 @@ public final class PageLayoutFunction extends AbstractFunction1 implements Seria
             @Override
             public Object apply(Object content) {
                 // Non-String or non-Html arguments fail here with ClassCastException.
-                return PageLayout2.instance.renderPage((String) title, (Html) content);
+                return PreLoginPageLayout.instance.renderPage((String) title, (Html) content);
             }
         };
     }

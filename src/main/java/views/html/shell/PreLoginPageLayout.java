@@ -20,7 +20,7 @@ import scala.reflect.ManifestFactory$;
  * includes. The page title is written as "<fixed prefix> | " followed by the given title.
  */
 @PropertiesEnhancer.RewrittenAccessor
-public final class PageLayout2 extends BaseScalaTemplate<Html,Format<Html>> implements Template2 {
+public final class PreLoginPageLayout extends BaseScalaTemplate<Html,Format<Html>> implements Template2 {
 
     /**
      * The title goes through _display_ as a String, so HtmlFormat escapes it. The content is
@@ -46,10 +46,10 @@ public final class PageLayout2 extends BaseScalaTemplate<Html,Format<Html>> impl
      * Curried form of the template: apply the title first, then the content.
      */
     public Function1<String,Function1<Html,Html>> titleFunction() {
-        return new PageLayoutFunction();
+        return new PreLoginPageLayoutFunction();
     }
 
-    public PageLayout2 self() {
+    public PreLoginPageLayout self() {
         return this;
     }
 
@@ -70,14 +70,14 @@ public final class PageLayout2 extends BaseScalaTemplate<Html,Format<Html>> impl
      * The constructor stores itself into the static instance. The static block relies on this and
      * discards its own reference. instance stays null until class initialisation finishes.
      */
-    private PageLayout2() {
+    private PreLoginPageLayout() {
         super(HtmlFormat$.MODULE$);
         this.instance = this;
     }
 
-    public static PageLayout2 instance;
+    public static PreLoginPageLayout instance;
     
     static {
-        new PageLayout2();
+        new PreLoginPageLayout();
     }
 }
