@@ -33,10 +33,10 @@ public final class ChartEventRows extends AbstractFunction1 implements Serializa
      */
     public final Html renderEventRow(final Tuple2<Event,Object> entry) {
         if(entry != null) {
-            Event event = (Event)entry._1();
+            Event event = entry._1();
             int index = entry._2$mcI$sp();
             // Each row after the first is rendered together with the event before it
-            return (Html) DashboardPage.instance._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{DashboardPage.instance.format()
+            return DashboardPage.instance._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{DashboardPage.instance.format()
                     .raw("\n              "),
                     DashboardPage.instance._display_(index > 0
                     ? DashboardPage.instance._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{DashboardPage.instance.format()
@@ -53,7 +53,7 @@ public final class ChartEventRows extends AbstractFunction1 implements Serializa
     
     @Override
     public final Object apply(Object v1) {
-        return ((renderEventRow((Tuple2<Event,Object>) v1))); }
+        return renderEventRow((Tuple2<Event,Object>) v1); }
     
     /**
      * Stores the list that is read by position for the previous event.

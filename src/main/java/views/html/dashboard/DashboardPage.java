@@ -61,12 +61,12 @@ public final class DashboardPage extends BaseScalaTemplate<play.twirl.api.Html,F
      * spanning all three columns.
      */
     public Html renderDashboard(List<AccessGroup> groups, List<Event> events, List<ChartData> charts, Date from, Date to, int interval) {
-        return (Html) _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{format().raw("\n\n"),
+        return _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{format().raw("\n\n"),
                 _display_(PageLayout.instance.renderLayout("Dashboard",
                 Predef$.MODULE$.wrapRefArray(new String[]{"tokens", "lib/flot/jquery.flot", "lib/flot/jquery.flot.time",
                 "lib/flot/jquery.flot.navigate", "lib/flot/jquery.flot.tooltip", "lib/datepicker",
                 "lib/date.format", "chart"}),
-                (Html) _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{format().raw("\n\n  "),
+                _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{format().raw("\n\n  "),
                 _display_(Setting.isMailServerConfigurationSaved() ? BoxedUnit.UNIT
                 : _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{format().raw("\n    "),
                 format().raw("<div class=\"alert alert-info\">\n      <button type=\"button\" class=\"close\" data-dismiss=\"alert\">\u00d7</button>\n      Please configure your <a href=\""),
@@ -130,7 +130,7 @@ public final class DashboardPage extends BaseScalaTemplate<play.twirl.api.Html,F
     
     public DashboardPage self() { return this; }
     
-    private Object getInstance() { return instance; }
+    private Object readResolve() { return instance; }
     
     public static DashboardPage instance;
     
@@ -140,7 +140,7 @@ public final class DashboardPage extends BaseScalaTemplate<play.twirl.api.Html,F
      */
     @Override
     public Object render(Object arg0, Object arg1, Object arg2, Object arg3, Object arg4, Object arg5) {
-        return ((renderTyped((List<AccessGroup>) arg0, (List<Event>) arg1, (List<ChartData>) arg2, (Date) arg3, (Date) arg4, (int) BoxesRunTime.unboxToInt(arg5)))); }
+        return renderTyped((List<AccessGroup>) arg0, (List<Event>) arg1, (List<ChartData>) arg2, (Date) arg3, (Date) arg4, BoxesRunTime.unboxToInt(arg5)); }
     
     /**
      * The constructor is private, so the static block is the only place an instance is made.

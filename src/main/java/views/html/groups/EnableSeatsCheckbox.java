@@ -42,7 +42,7 @@ public final class EnableSeatsCheckbox extends AbstractFunction1 implements Seri
      * nothing for an unchecked box, so that missing key is how the user's choice is kept.
      */
     public final Html render(boolean hideSeats) {
-        return (Html) GroupsPage.instance._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{GroupsPage.instance.format()
+        return GroupsPage.instance._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{GroupsPage.instance.format()
                 .raw("\n                          "), GroupsPage.instance.format().raw("<input type=\"checkbox\" data-tokenid=\""),
                 GroupsPage.instance._display_(product, ManifestFactory$.MODULE$.classType(Html.class)),
                 GroupsPage.instance.format().raw("\" class=\"enable-token lictypes "),
@@ -56,8 +56,8 @@ public final class EnableSeatsCheckbox extends AbstractFunction1 implements Seri
                 // Checked on an empty form or when the token was submitted as active
                 GroupsPage.instance._display_(!renderer.getFormFunction().form.data().isEmpty() && !JavaConversions$.MODULE$.mapAsScalaMap(renderer.getFormFunction().form
                 .data())
-                .contains(new scala.collection.mutable.StringBuilder().append((Object) "tokens[")
-                .append(BoxesRunTime.boxToInteger(index)).append((Object) "].active").toString()) ? BoxedUnit.UNIT
+                .contains(new scala.collection.mutable.StringBuilder().append("tokens[")
+                .append(BoxesRunTime.boxToInteger(index)).append("].active").toString()) ? BoxedUnit.UNIT
                 : GroupsPage.instance._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{GroupsPage.instance.format()
                 .raw("checked=\"checked\" ")})), ManifestFactory$.MODULE$.classType(Html.class)),
                 ManifestFactory$.MODULE$.classType(Html.class)), GroupsPage.instance.format().raw(" "),

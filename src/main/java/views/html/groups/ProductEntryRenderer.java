@@ -52,12 +52,11 @@ public final class ProductEntryRenderer extends AbstractFunction1 implements Ser
      * type leaves them visible.
      */
     public final Html render(Tuple2<Product, Object> productAndIndex) {
-        Tuple2 entry = productAndIndex;
-        if (entry != null) {
-            Product product = (Product) entry._1();
+        if (productAndIndex != null) {
+            Product product = productAndIndex._1();
             // The index arrives boxed inside the tuple and is read back as a plain int.
-            int index = entry._2$mcI$sp();
-            return (Html) GroupsPage.instance._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{GroupsPage.instance.format()
+            int index = productAndIndex._2$mcI$sp();
+            return GroupsPage.instance._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{GroupsPage.instance.format()
                     .raw("\n                "), GroupsPage.instance.format().raw("<div class=\"productEntry "),
                     GroupsPage.instance._display_(product, ManifestFactory$.MODULE$.classType(Html.class)),
                     GroupsPage.instance.format().raw("\">\n                  <input type=\"hidden\" name=\"tokens["),
@@ -83,15 +82,15 @@ public final class ProductEntryRenderer extends AbstractFunction1 implements Ser
                     .apply(product)).map(new RestrictLicenseTypeClass(this), Set$.MODULE$.canBuildFrom()),
                     ManifestFactory$.MODULE$.classType(Html.class)), GroupsPage.instance.format().raw("\"\n                        "),
                     GroupsPage.instance._display_(JavaConversions$.MODULE$.mapAsScalaMap(formFunction.form.data())
-                    .contains(new scala.collection.mutable.StringBuilder().append((Object) "tokens[")
-                    .append(BoxesRunTime.boxToInteger(index)).append((Object) "].maxUsers").toString())
+                    .contains(new scala.collection.mutable.StringBuilder().append("tokens[")
+                    .append(BoxesRunTime.boxToInteger(index)).append("].maxUsers").toString())
                     ? GroupsPage.instance._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{GroupsPage.instance.format()
                     .raw("checked=\"checked\" ")})), ManifestFactory$.MODULE$.classType(Html.class)) : BoxedUnit.UNIT,
                     ManifestFactory$.MODULE$.classType(Html.class)),
                     GroupsPage.instance.format()
                     .raw(">\n                      Restrict number of users in this group to\n                    </label>\n                    "),
                     GroupsPage.instance._display_(input$.MODULE$.apply(PlayMagicForJava$.MODULE$.javaFieldtoScalaField(formFunction.form.apply(new scala.collection.mutable.StringBuilder()
-                    .append((Object) "tokens[").append(BoxesRunTime.boxToInteger(index)).append((Object) "].maxUsers")
+                    .append("tokens[").append(BoxesRunTime.boxToInteger(index)).append("].maxUsers")
                     .toString())),
                     Predef$.MODULE$.wrapRefArray(new Tuple2[]{Predef.ArrowAssoc$.MODULE$.$minus$greater$extension(Predef$.MODULE$.ArrowAssoc(labelSymbol),
                     "")}), new MaxUsersInputRenderer(this, product), GroupsPage.instance.fieldConstructor(), PlayMagicForJava$.MODULE$.implicitJavaLang())),
@@ -101,7 +100,7 @@ public final class ProductEntryRenderer extends AbstractFunction1 implements Ser
         }
         // A null entry ends here. The filter drops nulls before map runs, so the loop never
         // reaches this.
-        throw new MatchError(entry);
+        throw new MatchError(productAndIndex);
     }
 
     /**

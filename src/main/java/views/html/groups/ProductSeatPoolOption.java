@@ -80,15 +80,15 @@ public final class ProductSeatPoolOption extends AbstractFunction1 implements Se
         }
         parts[11] = template._display_(standaloneOption, ManifestFactory$.MODULE$.classType(Html.class));
         parts[12] = template.format().raw("\n                      ");
-        return (Html) template._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(parts)),
+        return template._display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(parts)),
                 ManifestFactory$.MODULE$.classType(Html.class));
     }
 
     @Override
-    public final Object apply(Object group_) {
+    public final Object apply(Object tuple_) {
         // Only the cast to Tuple2 is checked here. A wrong element type surfaces as
         // ClassCastException later, when _1() or _2() is used.
-        return renderOption((Tuple2<Product, SeatPoolType>) group_);
+        return renderOption((Tuple2<Product, SeatPoolType>) tuple_);
     }
 
     public ProductSeatPoolOption(Product selectedProduct, SeatPoolType selectedSeatPoolType) {

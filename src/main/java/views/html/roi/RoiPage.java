@@ -42,7 +42,7 @@ public final class RoiPage extends BaseScalaTemplate<play.twirl.api.Html,Format<
      * inputs.
      */
     public play.twirl.api.Html renderHtml(Form<RoiCalculator> roiCalculatorForm,Map<String, Double> jrebelPrices) {
-        return (play.twirl.api.Html)_display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{format().raw("\n\n"),format().raw("\n"),_display_(PageLayout.instance.renderHtml("ROI",Predef$.MODULE$.wrapRefArray(new String[]{"roi"}),(play.twirl.api.Html)_display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{format().raw("\n  "),format().raw("<script>\n    LS.jrebelPrices =\n      "),format().raw(((scala.collection.TraversableOnce) JavaConversions$.MODULE$.mapAsScalaMap((Map) jrebelPrices).map(new PriceEntryFormatter(), Iterable$.MODULE$.canBuildFrom())).mkString("{", ",", "}")),format().raw("\n    "),format().raw(";\n    LS.developerEfficiency = 0.95;\n    LS.work_hours_per_day= 5;\n    LS.work_hours_per_year= 1200;\n  </script>\n  <div id=\"roiParams\" class=\"form-horizontal span6\">\n    <legend>Calculate JRebel ROI</legend>\n    "),_display_(form$.MODULE$.apply(routes.Reports.saveRoiCalculator(),Predef$.MODULE$.wrapRefArray(new Tuple2[0]),new RoiFormFields(roiCalculatorForm))),format().raw("\n  "),format().raw("</div>\n")})),ManifestFactory$.MODULE$.classType(Html.class))))})),ManifestFactory$.MODULE$.classType(Html.class));
+        return _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{format().raw("\n\n"),format().raw("\n"),_display_(PageLayout.instance.renderHtml("ROI",Predef$.MODULE$.wrapRefArray(new String[]{"roi"}),_display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{format().raw("\n  "),format().raw("<script>\n    LS.jrebelPrices =\n      "),format().raw(((scala.collection.TraversableOnce) JavaConversions$.MODULE$.mapAsScalaMap((Map) jrebelPrices).map(new PriceEntryFormatter(), Iterable$.MODULE$.canBuildFrom())).mkString("{", ",", "}")),format().raw("\n    "),format().raw(";\n    LS.developerEfficiency = 0.95;\n    LS.work_hours_per_day= 5;\n    LS.work_hours_per_year= 1200;\n  </script>\n  <div id=\"roiParams\" class=\"form-horizontal span6\">\n    <legend>Calculate JRebel ROI</legend>\n    "),_display_(form$.MODULE$.apply(routes.Reports.saveRoiCalculator(),Predef$.MODULE$.wrapRefArray(new Tuple2[0]),new RoiFormFields(roiCalculatorForm))),format().raw("\n  "),format().raw("</div>\n")})),ManifestFactory$.MODULE$.classType(Html.class))))})),ManifestFactory$.MODULE$.classType(Html.class));
     }
     
     public Function2<Form<RoiCalculator>,Map<String, Double>,play.twirl.api.Html> f() {
@@ -53,7 +53,7 @@ public final class RoiPage extends BaseScalaTemplate<play.twirl.api.Html,Format<
         return this;
     }
     
-    private Object singletonInstance() {
+    private Object readResolve() {
         return instance;
     }
 

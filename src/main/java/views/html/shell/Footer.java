@@ -33,7 +33,7 @@ public final class Footer extends BaseScalaTemplate<Html,Format<Html>> implement
      * passes the result to LicenseInfo, which builds the licence section.
      */
     public Html renderFooter() {        
-        return (Html) _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{format().raw("<div id=\"footer\">\n  <div class=\"container\">\n    <div class=\"row\">\n      <div class=\"span1\"><img src=\""),_display_(routes.Assets.at("images/zero.png"), ManifestFactory$.MODULE$.classType(Html.class)),format().raw("\" title=\"server time: "),_display_(Calendar.getInstance().getTime(), ManifestFactory$.MODULE$.classType(Html.class)),format().raw("\"/></div>\n      <div class=\"span3\">\n        <h2>About</h2>\n        @ Examplesoft Ltd 2009-2017 <br/>\n        Example Street 1, Example City, 00000 Exampleland\n      </div>\n      <div class=\"span2\">\n        <h2>Support</h2>\n        <a href=\"mailto:support@examplesoft.example\">support @ examplesoft.example</a><br/>\n        <a href=\"http://examplesoft.example/forums/\" target=\"_blank\">Support forums</a><br/>\n        <a href=\"http://manuals.examplesoft.example/license-server/\" target=\"_blank\">Online manual</a>\n      </div>\n      <div class=\"span2\">\n        <h2>Version</h2>\n        "),_display_(VersionInfo.getVersion()),format().raw("\n      "),format().raw("</div>\n      <div class=\"span3\">\n        "),_display_(TemplateMagic$.MODULE$.defining(ActivationCheck.getActivationDetails(),new LicenseInfo()), ManifestFactory$.MODULE$.classType(Html.class)),format().raw("\n      "),format().raw("</div>\n    </div>\n  </div>\n</div>")})), ManifestFactory$.MODULE$.classType(Html.class));
+        return _display_(Seq$.MODULE$.apply(Predef$.MODULE$.genericWrapArray(new Object[]{format().raw("<div id=\"footer\">\n  <div class=\"container\">\n    <div class=\"row\">\n      <div class=\"span1\"><img src=\""),_display_(routes.Assets.at("images/zero.png"), ManifestFactory$.MODULE$.classType(Html.class)),format().raw("\" title=\"server time: "),_display_(Calendar.getInstance().getTime(), ManifestFactory$.MODULE$.classType(Html.class)),format().raw("\"/></div>\n      <div class=\"span3\">\n        <h2>About</h2>\n        @ Examplesoft Ltd 2009-2017 <br/>\n        Example Street 1, Example City, 00000 Exampleland\n      </div>\n      <div class=\"span2\">\n        <h2>Support</h2>\n        <a href=\"mailto:support@examplesoft.example\">support @ examplesoft.example</a><br/>\n        <a href=\"http://examplesoft.example/forums/\" target=\"_blank\">Support forums</a><br/>\n        <a href=\"http://manuals.examplesoft.example/license-server/\" target=\"_blank\">Online manual</a>\n      </div>\n      <div class=\"span2\">\n        <h2>Version</h2>\n        "),_display_(VersionInfo.getVersion()),format().raw("\n      "),format().raw("</div>\n      <div class=\"span3\">\n        "),_display_(TemplateMagic$.MODULE$.defining(ActivationCheck.getActivationDetails(),new LicenseInfo()), ManifestFactory$.MODULE$.classType(Html.class)),format().raw("\n      "),format().raw("</div>\n    </div>\n  </div>\n</div>")})), ManifestFactory$.MODULE$.classType(Html.class));
     }
     
     /**
@@ -52,7 +52,7 @@ public final class Footer extends BaseScalaTemplate<Html,Format<Html>> implement
         return this;
     }
 
-    private Object instanceObject() {
+    private Object readResolve() {
         return instance;
     }
 
